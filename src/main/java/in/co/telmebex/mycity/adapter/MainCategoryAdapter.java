@@ -1,0 +1,113 @@
+package in.co.telmebex.mycity.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import in.co.telmebex.mycity.R;
+import in.co.telmebex.mycity.activities.ActivitySubCategory;
+import in.co.telmebex.mycity.activities.MycityMainActivity;
+import in.co.telmebex.mycity.activities.WebViewActivity;
+import in.co.telmebex.mycity.services.response.ResponseMainCategory;
+
+import java.util.List;
+
+/**
+ * Main category cards. Each shows a name and an image, and a tap routes to one of three screens.
+ */
+public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapter.CategoryViewHolders> {
+
+    private List<ResponseMainCategory.Result.Maincat> itemList;
+    private Context context;
+    private String baseUrl="";
+
+    public MainCategoryAdapter(Context context, List<ResponseMainCategory.Result.Maincat> itemList) {
+        this.itemList = itemList;
+        this.context = context;
+    }
+
+    @Override
+    public CategoryViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
+        View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_card_view_list_new, null);
+        CategoryViewHolders rcv = new CategoryViewHolders(layoutView);
+        return rcv;
+    }
+
+    @Override
+    public void onBindViewHolder(CategoryViewHolders holder, int position) {
+        final ResponseMainCategory mainCategory=new ResponseMainCategory();
+        final ResponseMainCategory.Result rs=mainCategory.new Result();
+        final ResponseMainCategory.Result.Maincat maincat= itemList.get(position);
+        holder.countryName.setText(maincat.getCatagoryname());
+        baseUrl=maincat.getCategoryimglink();
+        Log.d("baseUrl==",baseUrl);
+        // Spaces are escaped after logging, so the log shows the raw link. For example, "cat
+        // img.png" is loaded as "cat%20img.png".
+        baseUrl = baseUrl.replace(" ", "%20");
+
+        // Any exception thrown while starting the load is caught and ignored, so binding the row
+        // still finishes.
+        try{
+            Picasso.with(context).load(baseUrl).fit().into(holder.countryPhoto);
+        }catch (Exception e){
+
+        }
+
+        holder.countryPhoto.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view)
+            {
+                // This check runs first. A category named exactly "Mycity" or with id "1" always
+                // opens the city screen, whatever its link flag. The name is compared before the
+                // id, so a null name throws before the id is checked.
+                if(maincat.getCatagoryname().equals("Mycity") || maincat.getCatagoryid().equals("1")){
+                    Intent mpintent=new Intent(context,MycityMainActivity.class);
+                    mpintent.putExtra("catId", maincat.getCatagoryid());
+                    context.startActivity(mpintent);
+                }else{
+                    // Only the exact string "1" opens the category's link in the web view. Any
+                    // other value goes to the subcategory screen.
+                    if(maincat.getIsLinkActive().equals("1")){
+                        Intent mpintent2=new Intent(context,WebViewActivity.class);
+                        mpintent2.putExtra("url", maincat.getCategoryLink());
+                        context.startActivity(mpintent2);
+                    }else{
+                        // The subcategory screen receives both the id and the display name.
+                        Intent mpintent2=new Intent(context,ActivitySubCategory.class);
+                        mpintent2.putExtra("catId", maincat.getCatagoryid());
+                        mpintent2.putExtra("catName", maincat.getCatagoryname());
+                        context.startActivity(mpintent2);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.itemList.size();
+    }
+
+    public class CategoryViewHolders extends RecyclerView.ViewHolder {
+
+        public TextView countryName;
+        public ImageView countryPhoto;
+
+        public CategoryViewHolders(View itemView) {
+            super(itemView);
+            countryName = (TextView) itemView.findViewById(R.id.country_name);
+            countryPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
+
+        }
+    }
+
+
+}

@@ -1,0 +1,99 @@
+package in.co.telmebex.mycity.adapter;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+
+import in.co.telmebex.mycity.R;
+import in.co.telmebex.mycity.services.response.ResponseMainCategory;
+
+import java.util.List;
+
+/**
+ * Pager of home banners, one image page per banner link.
+ */
+public class SlidingHomeImage_Adapter extends PagerAdapter {
+
+
+    private List<ResponseMainCategory.Result.Banner> imageModelArrayList;
+    private LayoutInflater inflater;
+    private Context context;
+    private String baseUrl="";
+
+    public SlidingHomeImage_Adapter(Context context, List<ResponseMainCategory.Result.Banner> imageModelArrayList){
+        this.context = context;
+        this.imageModelArrayList = imageModelArrayList;
+        inflater = LayoutInflater.from(context);
+    }
+
+
+    @Override
+    public int getCount() {
+        return imageModelArrayList.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup view, int position) {
+        View imageLayout = inflater.inflate(R.layout.vp_image, view, false);
+
+        final ImageView imageView = (ImageView) imageLayout
+                .findViewById(R.id.image_display);
+
+
+        baseUrl=imageModelArrayList.get(position).getBannerimagelink();
+        // Spaces become %20 so the link parses as a URL, e.g. "a b.jpg" gives "a%20b.jpg". Other
+        // characters pass unchanged, and a null link throws.
+        if (baseUrl.contains(" ")){
+            baseUrl=baseUrl.replace(" ","%20");
+        }
+        Log.d("baseUrl==", baseUrl);
+        Picasso.with(context)
+                .load(baseUrl)
+
+                .placeholder(context.getResources().getDrawable(R.drawable.lodingwait))
+
+                .fit()
+                .into(imageView);
+
+        // The returned page is the key that ViewPager later hands to isViewFromObject and
+        // destroyItem.
+        view.addView(imageLayout, 0);
+
+        return imageLayout;
+    }
+
+
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view.equals(object);
+    }
+
+    @Override
+    public void restoreState(Parcelable state, ClassLoader loader) {
+
+
+    }
+
+    /**
+     * No pager state is saved, so restoreState has nothing to read back.
+     */
+    @Override
+    public Parcelable saveState() {
+        return null;
+    }
+
+
+}
