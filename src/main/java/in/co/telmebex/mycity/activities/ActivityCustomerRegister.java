@@ -221,6 +221,7 @@ public class ActivityCustomerRegister extends AppCompatActivity implements Adapt
 
     private void setList() {
         adapter = new ArrayAdapter<String>(this,android.R.layout.simple_dropdown_item_1line, cityStringList);
+        searchableSpinner.setAdapter(adapter);
     }
 
     @Override

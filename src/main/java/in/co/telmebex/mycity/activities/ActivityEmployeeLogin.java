@@ -28,10 +28,14 @@ public class ActivityEmployeeLogin extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_employee_login);
         setTitle("Registration");
+        webView = (WebView) findViewById(R.id.webViewEvent);
+        linearNoData = (LinearLayout) findViewById(R.id.linearNoData);
+        loadEventUrl();
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_employee_login, menu);
         return true;
     }
 

@@ -91,9 +91,8 @@ public class FragmentGallery extends Fragment {
 
         clientImages=response.body().getResult().getClientimages();
 
-        // Like setValues1, this binds ActivityCustomerProfile.clientImages, so the grid shows that
-        // static list.
-        CustomerGalleryAdapter adapter = new CustomerGalleryAdapter(getActivity(),ActivityCustomerProfile.clientImages);
+        // Binds the list just read, whether or not ActivityCustomerProfile has loaded its own.
+        CustomerGalleryAdapter adapter = new CustomerGalleryAdapter(getActivity(),clientImages);
         rView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
