@@ -1,0 +1,31 @@
+package in.co.telmebex.mycity.services.response;
+
+/**
+ * Reply to bookNow.
+ */
+public class ResponseBookNow
+{
+	private String msg;
+
+	private String status;
+
+	public String getMsg ()
+	{
+		return msg;
+	}
+
+	public void setMsg (String msg)
+	{
+		this.msg = msg;
+	}
+
+	public String getStatus ()
+	{
+		return status;
+	}
+
+	public void setStatus (String status)
+	{
+		this.status = status;
+	}
+}
