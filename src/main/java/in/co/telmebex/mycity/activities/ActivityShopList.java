@@ -112,9 +112,5 @@ public class ActivityShopList extends AppCompatActivity {
     private void showList(List<ResponseShopList.Result.Storelist> storeList) {
         storeListAdapter = new StoreListAdapterNew(storeList, ActivityShopList.this);
         recyclerView.setAdapter(storeListAdapter);
-        // Text typed before the answer came applies to the new list too.
-        if (etxtSearch.getText().length() > 0) {
-            storeListAdapter.getFilter().filter(etxtSearch.getText());
-        }
     }
 }

@@ -55,8 +55,6 @@ public class ActivitySpecialOfferProductDetails extends AppCompatActivity {
         tvShopContact = (TextView) findViewById(R.id.tvShopContact);
         tvOfferEndDate = (TextView) findViewById(R.id.tvOfferEndDate);
         btnBookNow = (Button) findViewById(R.id.btnBookNow);
-        // Enabled once the product has arrived.
-        btnBookNow.setEnabled(false);
 
         getSingleProductDetails(getIntent().getStringExtra("prId"),
                 SharedPreferenceUtil.getString(ActivitySpecialOfferProductDetails.this, "cityId", "0"));
@@ -77,10 +75,7 @@ public class ActivitySpecialOfferProductDetails extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseSingleProductDetails> call, Response<ResponseSingleProductDetails> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getStatus().equals("200")
-                            && response.body().getResult() != null
-                            && response.body().getResult().getProducts() != null
-                            && !response.body().getResult().getProducts().isEmpty()) {
+                    if (response.body().getStatus().equals("200")) {
                         showDetails(response.body().getResult().getProducts().get(0));
                     } else {
                         Toast.makeText(ActivitySpecialOfferProductDetails.this, "Product not available.", Toast.LENGTH_SHORT).show();
@@ -117,7 +112,6 @@ public class ActivitySpecialOfferProductDetails extends AppCompatActivity {
             imgProduct.setImageResource(R.drawable.lodingwait);
         }
 
-        btnBookNow.setEnabled(true);
         btnBookNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
