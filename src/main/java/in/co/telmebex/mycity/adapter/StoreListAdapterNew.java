@@ -120,12 +120,14 @@ public class StoreListAdapterNew extends RecyclerView.Adapter<StoreListAdapterNe
         holder.ownername = info.getClientname();
         holder.clientid = info.getClientid();
         // The badge is made visible and blinking only for a non-empty discount. For example, "10"
-        // shows "10% OFF".
+        // shows "10% OFF". A row reused after filtering hides the badge of the shop it showed.
         if (!discount.isEmpty()) {
             holder.imgOffer.setVisibility(View.VISIBLE);
             holder.imgOffer.setText(discount + "% OFF");
             Animation startAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.blinking);
             holder.imgOffer.startAnimation(startAnimation);
+        } else {
+            holder.imgOffer.setVisibility(View.GONE);
         }
 
         Glide.with(activity).load(info.getClientimagelink())
