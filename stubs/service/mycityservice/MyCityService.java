@@ -4,6 +4,8 @@
 // profile changes, orders, business registrations) in memory and computes every answer from the
 // request and that data. Answers use the app's response classes' field names; "status" is "200", "404"
 // (the ids asked for match nothing) or "400" (a required field is missing), always in an HTTP 200 body.
+// It also serves the pictures its answers name: the seed names files of images/ beside it (one plain
+// PNG per kind of picture), which the answers give at this server's own address (GET /mycity/images/...).
 package mycityservice;
 
 import com.google.gson.Gson;
@@ -12,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,8 +47,8 @@ public class MyCityService {
     private final List<String> calls = new ArrayList<>();
 
     private MyCityService(int port) throws IOException {
-        reset();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        reset();
         server.createContext("/mycity/", this::handle);
         server.start();
     }
@@ -78,6 +81,7 @@ public class MyCityService {
         try (InputStream in = MyCityService.class.getResourceAsStream("seed.json")) {
             if (in == null) throw new IllegalStateException("mycityservice/seed.json is not on the class path");
             seed = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+            locatePictures(seed);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -105,19 +109,29 @@ public class MyCityService {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring("/mycity/".length());
-            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
-            JsonObject answer;
+            boolean get = "GET".equals(ex.getRequestMethod());
+            InputStream picture = get && path.matches("images/\\w+\\.png") ? MyCityService.class.getResourceAsStream(path) : null;
+            byte[] out;
             int code = 200;
-            synchronized (this) {
-                calls.add((path + " " + body.trim()).trim());
-                answer = "cities".equals(path) == "GET".equals(ex.getRequestMethod()) ? answer(path, body) : null;
+            if (picture != null) {
+                try (InputStream in = picture) {
+                    out = readAll(in);
+                }
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+            } else {
+                String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+                JsonObject answer;
+                synchronized (this) {
+                    calls.add((path + " " + body.trim()).trim());
+                    answer = "cities".equals(path) == get ? answer(path, body) : null;
+                }
+                if (answer == null) {
+                    code = 404;
+                    answer = status("404", "no such endpoint: " + ex.getRequestMethod() + " " + path);
+                }
+                out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             }
-            if (answer == null) {
-                code = 404;
-                answer = status("404", "no such endpoint: " + ex.getRequestMethod() + " " + path);
-            }
-            byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(code, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
@@ -455,6 +469,17 @@ public class MyCityService {
     }
 
     // ---- data helpers ----
+
+    /** Points the seed's picture names ("images/....png") at this server. */
+    private void locatePictures(JsonElement e) {
+        if (e.isJsonArray()) for (JsonElement item : e.getAsJsonArray()) locatePictures(item);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+            JsonElement v = field.getValue();
+            if (v.isJsonPrimitive() && v.getAsString().startsWith("images/")) field.setValue(new JsonPrimitive(baseUrl() + v.getAsString()));
+            else locatePictures(v);
+        }
+    }
 
     private List<JsonObject> rows(String table) {
         return list(seed.getAsJsonArray(table));

@@ -60,6 +60,9 @@ public class AccountTest extends JobSteps {
         ((Spinner) register.findViewById(R.id.spinner_reference)).setSelection(3);
         waitUntil(() -> "Pune".equals(register.currentCity) && "Pamphlet".equals(register.reference));
         assertEquals("Nagpur\nPune\nAmravati", cities.getItemAtPosition(0) + "\n" + cities.getSelectedItem() + "\n" + cities.getItemAtPosition(2));
+        int[] firm = new int[2];
+        register.findViewById(R.id.input_firmName).getLocationInWindow(firm);
+        assertTrue(firm[1] + " under the bar", firm[1] >= register.getSupportActionBar().getHeight());
 
         int[] form = {R.id.input_firmName, R.id.input_ownername, R.id.input_businessdetails, R.id.input_address, R.id.input_area, R.id.input_mobile};
         String[] values = {"Orange Sweets", "Vikas Joshi", "Sweets and snacks", "4 Camp Road", "Camp", "98230"};

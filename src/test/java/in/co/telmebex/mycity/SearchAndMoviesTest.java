@@ -37,7 +37,8 @@ public class SearchAndMoviesTest extends JobSteps {
         row(search, R.id.reViewHotelList, "Green Leaf Restaurant");
         String shown = texts(search);
         assertTrue(shown, shown.contains("Green Leaf Restaurant\n3 Wardha Road, Nagpur\n9823000104\nPure veg family restaurant\n")
-                && shown.contains("Cafe Mocha\n") && shown.contains("Annapurna Bhojnalaya\n") && !shown.contains("Sita Sarees"));
+                && shown.contains("Cafe Mocha\n") && shown.contains("Annapurna Bhojnalaya\n") && !shown.contains("Sita Sarees")
+                && !shown.contains("No data found."));
         assertTrue(service.calls().toString(), lastCall().contains("\"filter\":\"Filter2Filter4\""));
 
         row(search, R.id.reViewHotelList, "Cafe Mocha").findViewById(R.id.moreInfoBtn).performClick();
