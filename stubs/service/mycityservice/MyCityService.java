@@ -284,7 +284,7 @@ public class MyCityService {
             images.add(row);
         }
         for (JsonElement url : elements(shop.getAsJsonArray("videos")))
-            videos.add(idRow(id, "addvideourl", url.getAsString()));
+            videos.add(idRow(id, "addvideourl", url.isJsonNull() ? null : url.getAsString()));
         for (JsonElement text : elements(shop.getAsJsonArray("activities")))
             activities.add(idRow(id, "activities", text.getAsString()));
         JsonObject result = new JsonObject();

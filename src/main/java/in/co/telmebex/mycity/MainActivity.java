@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
         indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                currentPage = position;
+                currentPage = position + 1;
             }
 
             @Override

@@ -19,6 +19,7 @@ import in.co.telmebex.mycity.activities.ActivityUserProfile;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -76,6 +77,10 @@ public class AccountTest extends JobSteps {
         assertTrue(service.businesses().isEmpty());
 
         fill(register, new int[]{R.id.input_mobile}, "9823000999");
+        System.setProperty("mycity.api.url", service.baseUrl() + "gone/"); // an HTTP 404 there
+        tapForToast(register.btnSubmit, "Internet connectivity problem.");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("mycity.api.url", service.baseUrl());
         tapForToast(register.btnSubmit, "Thank you, Orange Sweets is registered. We will call you soon.");
         next(register, MainActivity.class);
         List<JsonObject> stored = service.businesses();

@@ -22,6 +22,7 @@ import in.co.telmebex.mycity.activities.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +54,8 @@ public class HomeTest extends MyCityTestBase {
         signIn("1", "Nagpur");
         MainActivity home = home();
         row(home.findViewById(R.id.reViewCategory), R.id.country_name, "Shopping").findViewById(R.id.country_photo).performClick();
-        ActivitySubCategory sub = next(home, ActivitySubCategory.class);
+        ActivityController<ActivitySubCategory> screen = started(home, ActivitySubCategory.class);
+        ActivitySubCategory sub = screen.get();
         final RecyclerView subs = sub.findViewById(R.id.reViewSubcatagory);
         waitUntil(() -> subs.getChildCount() == 3);
         assertTrue(texts(sub).startsWith("Shopping\n"));
@@ -62,6 +64,14 @@ public class HomeTest extends MyCityTestBase {
         row(subs, R.id.tvSubcatagoryName, "Online Bazaar").performClick();
         WebViewActivity web = next(sub, WebViewActivity.class);
         assertEquals("http://portal.example/bazaar?cityId=1", shadowOf((WebView) web.findViewById(R.id.webViewEvent)).getLastLoadedUrl());
+
+        long timers = timerThreads();
+        screen.pause().stop().destroy();
+        waitUntil(() -> timerThreads() == timers - 1); // the banners' timer ends with the screen
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     /** MainCategoryAdapter: a category whose link is active opens its link in the web view, with the city. */
@@ -111,10 +121,24 @@ public class HomeTest extends MyCityTestBase {
         assertEquals(3, ((RecyclerView) city.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         tapDrawerRow(city, "Bus Time Table");
-        waitUntil(() -> ("https://docs.google.com/viewer?embedded=true&url=http://portal.example/docs/nagpur-bus.pdf").equals(pageOf(city)));
+        waitUntil(() -> ("https://docs.google.com/viewer?embedded=true&url=http%3A%2F%2Fportal.example%2Fdocs%2Fnagpur-bus.pdf").equals(pageOf(city)));
         tapDrawerRow(city, "Train Time Table");
         waitUntil(() -> "http://portal.example/docs/nagpur-trains.html".equals(pageOf(city)));
         assertEquals("Train Time Table", city.getTitle().toString());
+    }
+
+    /** J6: a page left before its answer drops it (Amravati's bus timetable is an empty entry, which a shown page toasts). */
+    @Test
+    public void mycityPageLeftBeforeItsAnswerDropsIt() throws Exception {
+        signIn("3", "Amravati");
+        ActivityController<MycityMainActivity> screen = Robolectric.buildActivity(MycityMainActivity.class).setup();
+        MycityMainActivity city = screen.get();
+        waitForText(city, "Amravati is known for the Ambadevi temple.");
+        holdAnswersDuring(() -> {
+            tapDrawerRow(city, "Bus Time Table");
+            waitUntil(() -> city.findViewById(R.id.webViewEvent) != null);
+            screen.pause().stop().destroy();
+        });
     }
 
     private static MainActivity home() throws Exception {

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -70,9 +71,34 @@ public abstract class MyCityTestBase {
 
     /** Builds the activity that {@code from} started last, after checking its class. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        return started(from, type).get();
+    }
+
+    /** As next, with the controller that can take the activity through the rest of its life. */
+    protected static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Steps a test takes. */
+    protected interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Takes the steps while the service holds back its answers (its lock is held), then lets the
+     * answers come and the main looper run them: a user who leaves a screen before its answer.
+     */
+    protected static void holdAnswersDuring(Steps steps) throws Exception {
+        int before;
+        synchronized (service) {
+            before = service.calls().size();
+            steps.run();
+        }
+        waitUntil(() -> service.calls().size() > before);
+        Thread.sleep(300);
+        waitUntil(() -> true);
     }
 
     /** The texts of the shown text views, one a line. */

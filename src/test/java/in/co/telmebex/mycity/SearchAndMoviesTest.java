@@ -1,6 +1,7 @@
 package in.co.telmebex.mycity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,9 @@ import in.co.telmebex.mycity.activities.AllSearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 
 /** J11 search with its filters, J12 movies, and the filter labels the search sends (a tall screen shows every row). */
@@ -63,6 +66,27 @@ public class SearchAndMoviesTest extends JobSteps {
         }
     }
 
+    /** A search left within its 600 ms and before its answer (no crash when either comes), and a failed search: the dialog closes. */
+    @Test
+    public void searchLeftBeforeItsAnswerOrFailedClosesItsDialog() throws Exception {
+        signIn("1", "Nagpur");
+        ActivityController<AllSearchActivity> screen = Robolectric.buildActivity(AllSearchActivity.class).setup();
+        RecyclerView[] results = new RecyclerView[1];
+        holdAnswersDuring(() -> {
+            pressSearch(screen.get(), "cafe");
+            screen.pause().stop();
+            pass(600);
+            results[0] = screen.get().findViewById(R.id.reViewHotelList);
+            screen.destroy();
+        });
+        waitUntil(() -> results[0].getAdapter() != null);
+
+        System.setProperty("mycity.api.url", "http://127.0.0.1:1/mycity/"); // nothing answers there
+        submit(Robolectric.buildActivity(AllSearchActivity.class).setup().get(), "cafe");
+        waitForToast("Network connectivity problem.");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void moviesOfTheCityOpenATrailerWithTheatresAndTimes() throws Exception {
         MainActivity home = home();
@@ -101,10 +125,15 @@ public class SearchAndMoviesTest extends JobSteps {
 
     /** Types the query and presses the keyboard's search key, then lets the search's delay pass. */
     private static void submit(AllSearchActivity search, String query) {
+        pressSearch(search, query);
+        pass(600);
+    }
+
+    /** Types the query and presses the keyboard's search key. */
+    private static void pressSearch(AllSearchActivity search, String query) {
         TextView field = search.findViewById(com.lapism.searchview.R.id.searchview_query);
         field.setText(query);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        pass(600);
     }
 
     /** The last search the app sent. */

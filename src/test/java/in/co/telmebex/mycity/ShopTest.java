@@ -25,7 +25,9 @@ import in.co.telmebex.mycity.activities.ActivitySubCategory;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -91,7 +93,7 @@ public class ShopTest extends MyCityTestBase {
     /** J8: the shop's details, its website and location, the gallery grid and the full gallery. */
     @Test
     public void profileShowsDetailsAndGallery() throws Exception {
-        final ActivityCustomerProfile profile = profileOfKapoor();
+        final ActivityCustomerProfile profile = profileOf("21", "Clothing", 2, "Kapoor Fashion House").get();
         waitForText(profile, "Sadar, Civil Lines");
         String shown = texts(profile);
         for (String detail : new String[]{"Kapoor Fashion House", "11 AM - 9 PM", "Monday", "Designer wear for every season",
@@ -115,7 +117,7 @@ public class ShopTest extends MyCityTestBase {
     /** J8: the tabs video (plays the shop's video), activities (its list), enquiry (its web page) and share (a chooser naming it). */
     @Test
     public void profileTabsShowVideoActivitiesEnquiryAndShare() throws Exception {
-        final ActivityCustomerProfile profile = profileOfKapoor();
+        final ActivityCustomerProfile profile = profileOf("21", "Clothing", 2, "Kapoor Fashion House").get();
         waitForText(profile, "Kapoor Fashion House");
         tab(profile, 1);
         final VideoView video = profile.findViewById(R.id.videoView);
@@ -135,16 +137,33 @@ public class ShopTest extends MyCityTestBase {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Visit Our Profile Kapoor Fashion House on MyCitySearch App"));
     }
 
-    /** The profile as a user reaches it: More Info on the shop in its shop list. */
-    private static ActivityCustomerProfile profileOfKapoor() throws Exception {
+    /** J8: a video entry with no address says so as "no" does (Green Leaf has both); a profile left before its answers drops them. */
+    @Test
+    public void profileSurvivesAVideoWithoutAddressAndALateAnswer() throws Exception {
+        ActivityCustomerProfile profile = profileOf("31", "Family Restaurants", 2, "Green Leaf Restaurant").get();
+        waitForText(profile, "Green Leaf Restaurant");
+        tab(profile, 1);
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Video not available.", ShadowToast.getTextOfLatestToast());
+
+        ActivityController<ActivityCustomerProfile> screen = profileOf("21", "Clothing", 2, "Kapoor Fashion House");
+        waitForText(screen.get(), "Kapoor Fashion House");
+        holdAnswersDuring(() -> {
+            tab(screen.get(), 1); // the video and activity pages ask
+            screen.pause().stop().destroy();
+        });
+    }
+
+    /** The profile as a user reaches it: More Info on the shop in its shop list (of the subcategory, in Nagpur). */
+    private static ActivityController<ActivityCustomerProfile> profileOf(String subCatId, String subCatName, int shopCount, String shop) throws Exception {
         signIn("1", "Nagpur");
-        Intent clothing = new Intent(RuntimeEnvironment.getApplication(), ActivityShopList.class)
-                .putExtra("subCatId", "21").putExtra("subCatName", "Clothing");
-        ActivityShopList list = Robolectric.buildActivity(ActivityShopList.class, clothing).setup().get();
+        Intent subcategory = new Intent(RuntimeEnvironment.getApplication(), ActivityShopList.class)
+                .putExtra("subCatId", subCatId).putExtra("subCatName", subCatName);
+        ActivityShopList list = Robolectric.buildActivity(ActivityShopList.class, subcategory).setup().get();
         final RecyclerView shops = list.findViewById(R.id.reViewShopList);
-        waitUntil(() -> shops.getChildCount() == 2);
-        row(shops, R.id.txtName, "Kapoor Fashion House").findViewById(R.id.moreInfoBtn).performClick();
-        return next(list, ActivityCustomerProfile.class);
+        waitUntil(() -> shops.getChildCount() == shopCount);
+        row(shops, R.id.txtName, shop).findViewById(R.id.moreInfoBtn).performClick();
+        return started(list, ActivityCustomerProfile.class);
     }
 
     /** Taps the tab's view. */

@@ -147,8 +147,8 @@ public class ActivityCustomerRegister extends AppCompatActivity implements Adapt
 
     /**
      * Sends the registration while a progress dialog is shown. On body status "200" it shows the
-     * server message and opens MainActivity. Another status or a transport failure shows a
-     * connectivity toast, and the dialog is cancelled in each of those branches.
+     * server message and opens MainActivity. Another status, an HTTP error or a transport failure
+     * shows a connectivity toast, and the dialog is cancelled in each of those branches.
      */
     private void checkConnection(final RequestCustomerRegister registerCust) {
         final ProgressDialog progressDialog = new ProgressDialog(this);
@@ -170,6 +170,9 @@ public class ActivityCustomerRegister extends AppCompatActivity implements Adapt
                         progressDialog.cancel();
                         Toast.makeText(ActivityCustomerRegister.this, "Internet connectivity problem.", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progressDialog.cancel();
+                    Toast.makeText(ActivityCustomerRegister.this, "Internet connectivity problem.", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -25,14 +25,14 @@ public class ActivityGallery extends FragmentActivity {
     private List<Image> images;
 
     /**
-     * These fields are static, so their values are shared by every instance and persist when the
-     * activity is recreated.
+     * The counter and page count are static, so their values are shared by every instance and
+     * persist when the activity is recreated. The pager belongs to this screen.
      */
     private static int currentPage = 0;
 
     private static int NUM_PAGES = 0;
 
-    private static ViewPager mPager;
+    private ViewPager mPager;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

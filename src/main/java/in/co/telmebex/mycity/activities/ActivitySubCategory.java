@@ -43,12 +43,12 @@ public class ActivitySubCategory extends AppCompatActivity {
     private List<ResponseSubCategory.Result.Banner> subCategoryBannerList;
     private SubCategoryAdapter subCategoryAdapter;
     /**
-     * The pager, counter and page count are static, so every instance of this activity shares
-     * them; the banner Runnable reads these fields, not per-instance state.
+     * The pager, counter and page count of this screen; the banner Runnable reads these fields.
      */
-    private static ViewPager mPager;
-    private static int currentPage = 0;
-    private static int NUM_PAGES = 0;
+    private ViewPager mPager;
+    private int currentPage = 0;
+    private int NUM_PAGES = 0;
+    private Timer swipeTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -105,6 +105,7 @@ public class ActivitySubCategory extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseSubCategory> call, Throwable t) {
+                Toast.makeText(ActivitySubCategory.this, "Network connectivity problem.", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -113,6 +114,14 @@ public class ActivitySubCategory extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void showList(Response<ResponseSubCategory> response) {
@@ -151,8 +160,9 @@ public class ActivitySubCategory extends AppCompatActivity {
             }
         };
         // TimerTask runs off the main thread, so the page change is posted to the Handler made on
-        // the main thread. The first step comes after 5000 ms, then one every 5000 ms.
-        Timer swipeTimer = new Timer();
+        // the main thread. The first step comes after 5000 ms, then one every 5000 ms, until the
+        // screen is destroyed.
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -165,9 +175,9 @@ public class ActivitySubCategory extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Moves the counter to the selected page, so after a manual swipe the automatic
-                // steps go on from there.
-                currentPage = position;
+                // Moves the counter past the selected page, so after a manual swipe (or an
+                // automatic step) the next step shows the page after it.
+                currentPage = position + 1;
 
             }
 

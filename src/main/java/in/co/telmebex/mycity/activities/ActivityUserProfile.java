@@ -72,7 +72,7 @@ public class ActivityUserProfile extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseUpdateUserInfo> call, Throwable t) {
-
+                Toast.makeText(ActivityUserProfile.this, "Internet connectivity problem.", Toast.LENGTH_SHORT).show();
             }
         });
     }

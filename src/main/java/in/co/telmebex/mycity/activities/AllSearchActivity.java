@@ -122,7 +122,8 @@ public class AllSearchActivity extends AppCompatActivity {
 
     /**
      * Each call schedules its own replacement after 600 ms. Two quick submissions both commit, and
-     * the later one stays on screen.
+     * the later one stays on screen. The commit also goes through when the screen has been left
+     * (state saved) in the meantime, and is dropped once it is destroyed.
      */
     protected void getData(final String text) {
         int DELAY = 600;
@@ -150,7 +151,7 @@ public class AllSearchActivity extends AppCompatActivity {
                 RecyclerViewFragment fragment = new RecyclerViewFragment();
                 fragment.setArguments(bundle);
                 mFragmentTransaction.replace(R.id.sample_content_fragment, fragment);
-                mFragmentTransaction.commit();
+                mFragmentTransaction.commitAllowingStateLoss();
             }
         }, DELAY);
     }

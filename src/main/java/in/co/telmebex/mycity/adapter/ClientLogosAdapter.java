@@ -58,7 +58,10 @@ public class ClientLogosAdapter extends RecyclerView.Adapter<ClientLogosAdapter.
             // icon shows until the load finishes.
             Picasso.with(context).load(baseUrl).placeholder(context.getResources().getDrawable(R.mipmap.ic_launcher_round)).fit().into(holder.clientLogo);
         }catch (Exception e){
-
+            // No logo to load (e.g. an empty link): the row shows the placeholder, not a
+            // recycled row's logo.
+            Picasso.with(context).cancelRequest(holder.clientLogo);
+            holder.clientLogo.setImageResource(R.mipmap.ic_launcher_round);
         }
 
         holder.clientLogo.setOnClickListener(new View.OnClickListener() {

@@ -75,6 +75,11 @@ public class CustomerGalleryAdapter extends RecyclerView.Adapter<CustomerGallery
         return this.itemList.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     public class CategoryViewHolders extends RecyclerView.ViewHolder {
 
         public TextView countryName;

@@ -53,12 +53,13 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
         // img.png" is loaded as "cat%20img.png".
         baseUrl = baseUrl.replace(" ", "%20");
 
-        // Any exception thrown while starting the load is caught and ignored, so binding the row
-        // still finishes.
+        // Any exception thrown while starting the load (e.g. an empty link) is caught, so binding
+        // the row still finishes; the card then shows no image rather than a recycled card's.
         try{
             Picasso.with(context).load(baseUrl).fit().into(holder.countryPhoto);
         }catch (Exception e){
-
+            Picasso.with(context).cancelRequest(holder.countryPhoto);
+            holder.countryPhoto.setImageDrawable(null);
         }
 
         holder.countryPhoto.setOnClickListener(new View.OnClickListener() {

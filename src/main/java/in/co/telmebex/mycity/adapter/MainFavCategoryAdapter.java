@@ -50,11 +50,12 @@ public class MainFavCategoryAdapter extends RecyclerView.Adapter<MainFavCategory
         // Only spaces are escaped, e.g. "fav cat.png" becomes "fav%20cat.png".
         baseUrl = baseUrl.replace(" ", "%20");
         try{
-            // The gallery icon shows until the image loads. An exception thrown while starting the
-            // load is caught and ignored.
+            // The gallery icon shows until the image loads. When the load cannot start (e.g. an
+            // empty link), the gallery icon replaces a recycled tile's image.
             Picasso.with(context).load(baseUrl).placeholder(context.getResources().getDrawable(R.drawable.ic_menu_gallery)).fit().into(holder.countryPhoto);
         }catch (Exception e){
-
+            Picasso.with(context).cancelRequest(holder.countryPhoto);
+            holder.countryPhoto.setImageResource(R.drawable.ic_menu_gallery);
         }
 
         holder.countryPhoto.setOnClickListener(new View.OnClickListener() {

@@ -97,5 +97,10 @@ public class MoviesDetailsAdapter extends RecyclerView.Adapter<MoviesDetailsAdap
         return moviesList.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
 
 }

@@ -84,5 +84,10 @@ public class MoviesListAdapter extends RecyclerView.Adapter<MoviesListAdapter.My
         return moviesList.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
 
 }

@@ -71,7 +71,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.MyView
 
     @Override
     public long getItemId(int position) {
-        return super.getItemId(position);
+        return position;
     }
 
     public ShopListAdapter(List<ResponseShopList.Result.Storelist> moviesList, Context activity) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import in.co.telmebex.mycity.R;
 import in.co.telmebex.mycity.activities.ActivityShopList;
@@ -27,7 +28,7 @@ import retrofit2.Response;
 public class FragmentActivity extends Fragment {
     private ListView listView;
     private List<String> activities;
-    private static View view;
+    private View view;
     ArrayAdapter adapter;
     public List<ResponseCustomerProfile.Result.Clientactivities> clientActivity;
     @Override
@@ -53,10 +54,11 @@ public class FragmentActivity extends Fragment {
         MyCitySearch.getApiClient().getRestInterface().customerProfile(requestCustomerProfile).enqueue(new Callback<ResponseCustomerProfile>() {
             @Override
             public void onResponse(Call<ResponseCustomerProfile> call, Response<ResponseCustomerProfile> response) {
-                if(response.isSuccessful())
+                // A reply that comes after the user has left the profile is dropped.
+                if(response.isSuccessful() && isAdded())
                 {
-                    // Only a body status of the string "200" fills the list. Other statuses, HTTP
-                    // errors and failures leave it empty without a message.
+                    // Only a body status of the string "200" fills the list. Other statuses and
+                    // HTTP errors leave it empty without a message; a failure says so.
                     if(response.body().getStatus().equals("200"))
                     {
                         setValues(response);
@@ -66,7 +68,9 @@ public class FragmentActivity extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseCustomerProfile> call, Throwable t) {
-
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Network connectivity problem.", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -1,5 +1,6 @@
 package in.co.telmebex.mycity.fragment;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -25,7 +26,7 @@ import retrofit2.Response;
  * Shows the bus timetable document for the city saved under "cityId" in a WebView.
  */
 public class FragmentMyCityBusTimeTable extends Fragment {
-    private static View view;
+    private View view;
     String url;
     WebView mWeb;
     @Override
@@ -61,7 +62,8 @@ public class FragmentMyCityBusTimeTable extends Fragment {
         MyCitySearch.getApiClient().getRestInterface().getCityDetails(requestCityDetails).enqueue(new Callback<ResponseMyCityDetails>() {
             @Override
             public void onResponse(Call<ResponseMyCityDetails> call, Response<ResponseMyCityDetails> response) {
-                if(response.isSuccessful())
+                // A reply that comes after the user has left this page is dropped.
+                if(response.isSuccessful() && isAdded())
                 {
                     if(response.body().getStatus().equals("200"))
                     {
@@ -75,11 +77,11 @@ public class FragmentMyCityBusTimeTable extends Fragment {
                                     if(!data.getTextdata().equals(""))
                                     {
                                         data.getTextdata();
-                                            // The textdata is appended unencoded to the Google
-                                            // Docs viewer URL, with embedded=true so it renders
-                                            // inside the WebView. With several entries, each
-                                            // loadUrl replaces the last, so the last one stays.
-                                            mWeb.loadUrl("https://docs.google.com/viewer?embedded=true&url=" + data.getTextdata());
+                                            // The textdata is encoded into the Google Docs viewer
+                                            // URL, with embedded=true so it renders inside the
+                                            // WebView. With several entries, each loadUrl
+                                            // replaces the last, so the last one stays.
+                                            mWeb.loadUrl("https://docs.google.com/viewer?embedded=true&url=" + Uri.encode(data.getTextdata()));
                                     }
                                     else
                                     {
@@ -92,8 +94,7 @@ public class FragmentMyCityBusTimeTable extends Fragment {
                     }
                     else
                     {
-                        // Shown only for a non-200 body status. HTTP errors and onFailure show
-                        // nothing.
+                        // Shown only for a non-200 body status. HTTP errors show nothing.
                         Toast.makeText(getActivity(), "Data not available;", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -102,7 +103,9 @@ public class FragmentMyCityBusTimeTable extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseMyCityDetails> call, Throwable t) {
-
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Network connectivity problem.", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

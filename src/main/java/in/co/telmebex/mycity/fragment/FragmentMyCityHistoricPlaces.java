@@ -57,7 +57,8 @@ public class FragmentMyCityHistoricPlaces extends Fragment {
         MyCitySearch.getApiClient().getRestInterface().getCityDetails(requestCityDetails).enqueue(new Callback<ResponseMyCityDetails>() {
             @Override
             public void onResponse(Call<ResponseMyCityDetails> call, Response<ResponseMyCityDetails> response) {
-                if(response.isSuccessful())
+                // A reply that comes after the user has left this page is dropped.
+                if(response.isSuccessful() && isAdded())
                 {
                     if(response.body().getStatus().equals("200"))
                     {
@@ -77,8 +78,7 @@ public class FragmentMyCityHistoricPlaces extends Fragment {
                     }
                     else
                     {
-                        // Shown only for a non-200 body status. HTTP errors and failures show
-                        // nothing.
+                        // Shown only for a non-200 body status. HTTP errors show nothing.
                         Toast.makeText(getActivity(), "Data not available;", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -86,7 +86,9 @@ public class FragmentMyCityHistoricPlaces extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseMyCityDetails> call, Throwable t) {
-
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Network connectivity problem.", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

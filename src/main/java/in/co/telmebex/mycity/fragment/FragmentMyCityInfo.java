@@ -51,7 +51,8 @@ public class FragmentMyCityInfo extends Fragment {
         responseCall.enqueue(new Callback<ResponseMyCityDetails>() {
             @Override
             public void onResponse(Call<ResponseMyCityDetails> call, Response<ResponseMyCityDetails> response) {
-                if (response.isSuccessful()) {
+                // A reply that comes after the user has left this page is dropped.
+                if (response.isSuccessful() && isAdded()) {
                     // A successful HTTP reply can still carry a non-"200" status in the body. Only
                     // "200" is read as data; any other status shows a toast.
                     if (response.body().getStatus().equals("200")) {
@@ -80,10 +81,12 @@ public class FragmentMyCityInfo extends Fragment {
                 }
             }
 
-            // Network failures are ignored, and the text view keeps its inflated content.
+            // A network failure says so, and the text view keeps its inflated content.
             @Override
             public void onFailure(Call<ResponseMyCityDetails> call, Throwable t) {
-
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Network connectivity problem.", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -26,10 +26,7 @@ import retrofit2.Response;
  * details reply.
  */
 public class FragmentMyCityTrainTimeTable extends Fragment {
-    /**
-     * This field is static, so each new instance replaces the view held by the previous one.
-     */
-    private static View view;
+    private View view;
     WebView mWeb;
     String url;
 
@@ -59,7 +56,8 @@ public class FragmentMyCityTrainTimeTable extends Fragment {
         responseCall.enqueue(new Callback<ResponseMyCityDetails>() {
             @Override
             public void onResponse(Call<ResponseMyCityDetails> call, Response<ResponseMyCityDetails> response) {
-                if (response.isSuccessful()) {
+                // A reply that comes after the user has left this page is dropped.
+                if (response.isSuccessful() && isAdded()) {
                     if (response.body().getStatus().equals("200")) {
                         List<ResponseMyCityDetails.Result> result = response.body().getResult();
                         for (ResponseMyCityDetails.Result details : result) {
@@ -86,10 +84,12 @@ public class FragmentMyCityTrainTimeTable extends Fragment {
                 }
             }
 
-            // Failures are ignored, so the web view stays blank.
+            // A failure says so, and the web view stays blank.
             @Override
             public void onFailure(Call<ResponseMyCityDetails> call, Throwable t) {
-
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Network connectivity problem.", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

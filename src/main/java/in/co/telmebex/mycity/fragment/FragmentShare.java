@@ -45,7 +45,8 @@ public class FragmentShare extends Fragment {
         response.enqueue(new Callback<ResponseCustomerProfile>() {
             @Override
             public void onResponse(Call<ResponseCustomerProfile> call, Response<ResponseCustomerProfile> response) {
-                if (response.isSuccessful()) {
+                // A reply that comes after the user has left this page is dropped.
+                if (response.isSuccessful() && isAdded()) {
                     if (response.body().getStatus().equals("200")) {
                         setValues(response);
                     }

@@ -52,7 +52,8 @@ public class FragmentVideo extends Fragment implements MediaPlayer.OnCompletionL
         response.enqueue(new Callback<ResponseCustomerProfile>() {
             @Override
             public void onResponse(Call<ResponseCustomerProfile> call, Response<ResponseCustomerProfile> response) {
-                if (response.isSuccessful()) {
+                // A reply that comes after the user has left this page is dropped.
+                if (response.isSuccessful() && isAdded()) {
                     if (response.body().getStatus().equals("200")) {
                         setValues(response);
                     }
@@ -90,8 +91,9 @@ public class FragmentVideo extends Fragment implements MediaPlayer.OnCompletionL
         // last such entry is the one that plays.
         for (ResponseCustomerProfile.Result.Clientvideos videos : clientvideos) {
             // The literal "no" marks an entry that has no video.
-            if (!videos.getAddvideourl().equals("no")) {
-                // An empty address is also treated as no video and shows the same toast.
+            if (!"no".equals(videos.getAddvideourl())) {
+                // An empty or missing address is also treated as no video and shows the same
+                // toast; such an entry is skipped.
                 if (videos.getAddvideourl() != null && !videos.getAddvideourl().equals("")) {
                     // The media controller adds on-screen playback controls. The completion
                     // listener is this fragment, and its onCompletion does nothing.
@@ -101,6 +103,7 @@ public class FragmentVideo extends Fragment implements MediaPlayer.OnCompletionL
                     videoview.start();
                 } else {
                     Toast.makeText(getActivity(), "Video not available.", Toast.LENGTH_SHORT).show();
+                    continue;
                 }
             } else {
                 Toast.makeText(getActivity(), "Video not available.", Toast.LENGTH_SHORT).show();

@@ -23,10 +23,7 @@ import retrofit2.Response;
  * Shows the current shop's website in a web view.
  */
 public class FragmentWeb extends Fragment {
-    /**
-     * This field is static, so each new instance replaces the view held by the previous one.
-     */
-    private static View view;
+    private View view;
     WebView mWeb;
     String url;
 

@@ -56,8 +56,8 @@ public class RecyclerViewFragment extends Fragment {
         filterText = getArguments().getString("filter");
         pDialog = new ProgressDialog(getContext());
         pDialog.setMessage("Loading...");
-        // The dialog is shown before the request. It is cancelled only on a "200" reply; otherwise
-        // it stays up until onDestroy dismisses it.
+        // The dialog is shown before the request. It is closed on a "200" reply or a failure;
+        // otherwise it stays up until onDestroy dismisses it.
         pDialog.show();
         searchList = new ArrayList<ResponseSearch.Result>();
         // Called before recList is assigned below. This works because the enqueued reply is
@@ -90,14 +90,17 @@ public class RecyclerViewFragment extends Fragment {
                         // earlier clear() only affects the old list.
                         searchList = response.body().getResult();
                         addToList(searchList);
-                        pDialog.cancel();
+                        hidePDialog();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseSearch> call, Throwable t) {
-
+                hidePDialog();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Network connectivity problem.", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
