@@ -62,7 +62,11 @@ public class AccountTest extends JobSteps {
         waitUntil(() -> "Pune".equals(register.currentCity) && "Pamphlet".equals(register.reference));
         assertEquals("Nagpur\nPune\nAmravati", cities.getItemAtPosition(0) + "\n" + cities.getSelectedItem() + "\n" + cities.getItemAtPosition(2));
         int[] firm = new int[2];
-        register.findViewById(R.id.input_firmName).getLocationInWindow(firm);
+        View firmName = register.findViewById(R.id.input_firmName);
+        // At the form's top: when the city list comes after the first layout, Robolectric's window
+        // (not in touch mode) gives the city spinner focus, which scrolls the form to it.
+        ((View) firmName.getParent().getParent()).scrollTo(0, 0);
+        firmName.getLocationInWindow(firm);
         assertTrue(firm[1] + " under the bar", firm[1] >= register.getSupportActionBar().getHeight());
 
         int[] form = {R.id.input_firmName, R.id.input_ownername, R.id.input_businessdetails, R.id.input_address, R.id.input_area, R.id.input_mobile};
