@@ -59,21 +59,21 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        toolBar = (Toolbar) findViewById(R.id.htab_toolbar);
+        toolBar = findViewById(R.id.htab_toolbar);
         toolBar.setTitle(SharedPreferenceUtil.getString(MainActivity.this, "city", ""));
         setSupportActionBar(toolBar);
 
-        mPager = (ViewPager) findViewById(R.id.view_pager);
-        indicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        mPager = findViewById(R.id.view_pager);
+        indicator = findViewById(R.id.indicator);
 
-        favCategoryRecyclerView = (RecyclerView) findViewById(R.id.reViewFavCategory);
+        favCategoryRecyclerView = findViewById(R.id.reViewFavCategory);
         favCategoryRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-        categoryRecyclerView = (RecyclerView) findViewById(R.id.reViewCategory);
+        categoryRecyclerView = findViewById(R.id.reViewCategory);
         categoryRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         categoryRecyclerView.setNestedScrollingEnabled(false);
 
-        clientLogosRecyclerView = (RecyclerView) findViewById(R.id.reViewClientLogos);
+        clientLogosRecyclerView = findViewById(R.id.reViewClientLogos);
         clientLogosRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         mainCategory();

@@ -48,7 +48,7 @@ public class ActivityAllSearch extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_search);
 
-        mSearchView = (SearchView) findViewById(R.id.searchView);
+        mSearchView = findViewById(R.id.searchView);
         setSearchView();
 
         mSearchView.setOnMenuClickListener(new SearchView.OnMenuClickListener() {
@@ -100,7 +100,7 @@ public class ActivityAllSearch extends AppCompatActivity {
                 public void onItemClick(View view, int position) {
                     // The query is read back from the tapped row's text view, not looked up in
                     // suggestionsList by position.
-                    TextView textView = (TextView) view.findViewById(R.id.textView_item_text);
+                    TextView textView = view.findViewById(R.id.textView_item_text);
                     String query = textView.getText().toString();
                     getData(query);
                     mSearchView.close(false);

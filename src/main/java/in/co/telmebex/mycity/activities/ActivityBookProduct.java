@@ -60,20 +60,20 @@ public class ActivityBookProduct extends AppCompatActivity {
         Intent in = getIntent();
         String prName = in.getStringExtra("prName");
 
-        imgBack = (ImageView)findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
 
-        tvProductName = (TextView) findViewById(R.id.tvProductName);
+        tvProductName = findViewById(R.id.tvProductName);
         tvProductName.setText(prName);
 
-        etxtName = (EditText)findViewById(R.id.etvName);
-        etxtAddress = (EditText)findViewById(R.id.etvAddress);
-        etxtPinCode = (EditText)findViewById(R.id.etvPincode);
-        etxtContact = (EditText)findViewById(R.id.etvContactno);
-        etxtEmail = (EditText)findViewById(R.id.etvEmailId);
+        etxtName = findViewById(R.id.etvName);
+        etxtAddress = findViewById(R.id.etvAddress);
+        etxtPinCode = findViewById(R.id.etvPincode);
+        etxtContact = findViewById(R.id.etvContactno);
+        etxtEmail = findViewById(R.id.etvEmailId);
 
-        btnBook = (Button) findViewById(R.id.btnBook);
+        btnBook = findViewById(R.id.btnBook);
 
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText("Book "+prName);
 
         // Created once and reused for each attempt. Every callback branch dismisses it.

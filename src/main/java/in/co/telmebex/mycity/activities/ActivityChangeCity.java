@@ -52,14 +52,14 @@ public class ActivityChangeCity extends AppCompatActivity implements AdapterView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_city);
 
-        toolBar = (Toolbar) findViewById(R.id.htab_toolbar);
+        toolBar = findViewById(R.id.htab_toolbar);
         setSupportActionBar(toolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        searchableSpinner = (SearchableSpinner) findViewById(R.id.searchablecitySpinner);
-        proceedBtn = (Button) findViewById(R.id.proceedBtn);
-        goHome = (ImageView) findViewById(R.id.imghome);
+        searchableSpinner = findViewById(R.id.searchablecitySpinner);
+        proceedBtn = findViewById(R.id.proceedBtn);
+        goHome = findViewById(R.id.imghome);
 
 
         // The home icon is resized to 70x70 before the circle transform.

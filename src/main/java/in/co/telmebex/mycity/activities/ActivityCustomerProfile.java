@@ -72,27 +72,27 @@ public class ActivityCustomerProfile extends AppCompatActivity {
         clientVideos = new ArrayList<>();
 
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         // The adapter must be set before setupWithViewPager, which creates one tab per page. With
         // no adapter no tabs exist, and setupTabIcons would get null tabs.
         setupViewPager(viewPager);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
-        ivUserProfilePhoto = (ImageView)findViewById(R.id.ivUserProfilePhoto);
-        fabLocation = (FloatingActionButton)findViewById(R.id.fabLocation);
+        ivUserProfilePhoto = findViewById(R.id.ivUserProfilePhoto);
+        fabLocation = findViewById(R.id.fabLocation);
         vUserDetails= findViewById(R.id.vUserDetails);
         vUserStats= findViewById(R.id.vUserStats);
         vUserProfileRoot= findViewById(R.id.vUserProfileRoot);
 
-        txtShopName = (TextView)findViewById(R.id.txtShopName);
-        txtTime = (TextView)findViewById(R.id.txtTime);
-        txtHoliday = (TextView)findViewById(R.id.txtHoliday);
-        txtWebSite = (TextView)findViewById(R.id.txtWebSite);
-        txtMailId = (TextView)findViewById(R.id.txtMailId);
-        txtBranch = (TextView)findViewById(R.id.txtBrance);
-        txtShopDetails = (TextView)findViewById(R.id.txtShopDetails);
+        txtShopName = findViewById(R.id.txtShopName);
+        txtTime = findViewById(R.id.txtTime);
+        txtHoliday = findViewById(R.id.txtHoliday);
+        txtWebSite = findViewById(R.id.txtWebSite);
+        txtMailId = findViewById(R.id.txtMailId);
+        txtBranch = findViewById(R.id.txtBrance);
+        txtShopDetails = findViewById(R.id.txtShopDetails);
 
         fabLocation.setOnClickListener(new View.OnClickListener() {
             @Override

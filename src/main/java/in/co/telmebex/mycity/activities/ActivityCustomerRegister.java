@@ -65,15 +65,15 @@ public class ActivityCustomerRegister extends AppCompatActivity implements Adapt
         cityList = new ArrayList<>();
         cityStringList = new ArrayList<>();
         cityIdList = new ArrayList<>();
-        firmName = (EditText) findViewById(R.id.input_firmName);
-        ownerName = (EditText) findViewById(R.id.input_ownername);
-        businessDetails = (EditText) findViewById(R.id.input_businessdetails);
-        address = (EditText) findViewById(R.id.input_address);
-        area = (EditText) findViewById(R.id.input_area);
-        contact = (EditText) findViewById(R.id.input_mobile);
-        btnSubmit = (Button) findViewById(R.id.btn_register);
+        firmName = findViewById(R.id.input_firmName);
+        ownerName = findViewById(R.id.input_ownername);
+        businessDetails = findViewById(R.id.input_businessdetails);
+        address = findViewById(R.id.input_address);
+        area = findViewById(R.id.input_area);
+        contact = findViewById(R.id.input_mobile);
+        btnSubmit = findViewById(R.id.btn_register);
 
-        Spinner spinnerRef = (Spinner) findViewById(R.id.spinner_reference);
+        Spinner spinnerRef = findViewById(R.id.spinner_reference);
         spinnerRef.setOnItemSelectedListener(this);
         // The selected label itself is sent as the reference, so renaming an entry changes the
         // value the server receives.
@@ -88,7 +88,7 @@ public class ActivityCustomerRegister extends AppCompatActivity implements Adapt
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerRef.setAdapter(dataAdapter);
 
-        searchableSpinner = (SearchableSpinner) findViewById(R.id.selectcityspinner);
+        searchableSpinner = findViewById(R.id.selectcityspinner);
         // The adapter holds this same cityStringList object. getCityList adds names to it in
         // place, in the same order as the ids in cityIdList.
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, cityStringList);

@@ -28,8 +28,8 @@ public class ActivityEmployeeLogin extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_employee_login);
         setTitle("Registration");
-        webView = (WebView) findViewById(R.id.webViewEvent);
-        linearNoData = (LinearLayout) findViewById(R.id.linearNoData);
+        webView = findViewById(R.id.webViewEvent);
+        linearNoData = findViewById(R.id.linearNoData);
         loadEventUrl();
     }
 

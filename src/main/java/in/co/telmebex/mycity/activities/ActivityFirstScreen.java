@@ -41,7 +41,7 @@ public class ActivityFirstScreen extends AppCompatActivity {
             startActivity(intent);
             finish();
         }
-        btnStart = (Button) findViewById(R.id.btn_start);
+        btnStart = findViewById(R.id.btn_start);
         btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

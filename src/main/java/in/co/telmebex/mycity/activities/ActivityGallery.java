@@ -39,7 +39,7 @@ public class ActivityGallery extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
         images = new ArrayList<>();
-        mPager = (ViewPager) findViewById(R.id.view_pager);
+        mPager = findViewById(R.id.view_pager);
         init();
     }
 
@@ -54,7 +54,7 @@ public class ActivityGallery extends FragmentActivity {
         }
         mPager.setAdapter(new SlidingImage_Adapter(ActivityGallery.this,images));
 
-        final CirclePageIndicator indicator = (CirclePageIndicator)findViewById(R.id.indicator);
+        final CirclePageIndicator indicator = findViewById(R.id.indicator);
         indicator.setViewPager(mPager);
         final float density = getResources().getDisplayMetrics().density;
         // The radius is in pixels: 3 dp times the density, e.g. 9 px at density 3.0.

@@ -17,7 +17,7 @@ public class ActivityMovieTrailer extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview);
-        WebView webView = (WebView) findViewById(R.id.webViewEvent);
+        WebView webView = findViewById(R.id.webViewEvent);
         // Loads whatever address the caller put in the "link" extra, with JavaScript enabled for
         // the page.
         String p = getIntent().getStringExtra("link");

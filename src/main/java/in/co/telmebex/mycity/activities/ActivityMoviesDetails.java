@@ -36,13 +36,13 @@ public class ActivityMoviesDetails extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movies_details);
-        mWeb = (WebView) findViewById(R.id.webViewEvent);
+        mWeb = findViewById(R.id.webViewEvent);
         String path = getIntent().getStringExtra("link");
         mWeb.loadUrl(path);
         mWeb.getSettings().setJavaScriptEnabled(true);
         mWeb.invalidate();
         moviesList = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewMovieDetails);
+        recyclerView = findViewById(R.id.recyclerViewMovieDetails);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLinearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -38,13 +38,13 @@ public class ActivityMoviesList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movies_list);
         moviesList = new ArrayList<>();
-        toolBar = (Toolbar) findViewById(R.id.htab_toolbar);
+        toolBar = findViewById(R.id.htab_toolbar);
         toolBar.setSubtitle(getIntent().getStringExtra("catName"));
         setSupportActionBar(toolBar);
         // setSupportActionBar must run first. Before that call, getSupportActionBar returns null.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        recyclerView = (RecyclerView) findViewById(R.id.reViewHotelList);
+        recyclerView = findViewById(R.id.reViewHotelList);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLinearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

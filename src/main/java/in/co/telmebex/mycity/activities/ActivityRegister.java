@@ -31,10 +31,10 @@ public class ActivityRegister extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        userName = (EditText) findViewById(R.id.etxtName);
-        contact = (EditText) findViewById(R.id.etxtMobile);
-        emailId = (EditText) findViewById(R.id.etxtEmail);
-        register = (Button) findViewById(R.id.btn_register);
+        userName = findViewById(R.id.etxtName);
+        contact = findViewById(R.id.etxtMobile);
+        emailId = findViewById(R.id.etxtEmail);
+        register = findViewById(R.id.btn_register);
 
         register.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,7 +30,7 @@ public class ActivitySecondScreen extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.firstscreen));
         }
 
-        btnNext = (Button) findViewById(R.id.btn_next);
+        btnNext = findViewById(R.id.btn_next);
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

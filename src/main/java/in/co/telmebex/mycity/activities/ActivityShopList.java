@@ -46,17 +46,17 @@ public class ActivityShopList extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_list);
-        toolBar = (Toolbar) findViewById(R.id.htab_toolbar);
+        toolBar = findViewById(R.id.htab_toolbar);
         toolBar.setTitle(getIntent().getStringExtra("subCatName"));
         setSupportActionBar(toolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.reViewShopList);
+        recyclerView = findViewById(R.id.reViewShopList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        etxtSearch = (EditText) findViewById(R.id.etxtSearchShop);
+        etxtSearch = findViewById(R.id.etxtSearchShop);
         etxtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

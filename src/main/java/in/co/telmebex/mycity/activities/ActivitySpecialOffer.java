@@ -46,14 +46,14 @@ public class ActivitySpecialOffer extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_special_offer);
-        toolBar = (Toolbar) findViewById(R.id.htab_toolbar);
+        toolBar = findViewById(R.id.htab_toolbar);
         toolBar.setTitle(R.string.special_offers);
         setSupportActionBar(toolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        mPager = (ViewPager) findViewById(R.id.view_pager);
+        mPager = findViewById(R.id.view_pager);
 
-        recyclerView = (RecyclerView) findViewById(R.id.reViewSpecialOffer);
+        recyclerView = findViewById(R.id.reViewSpecialOffer);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         specialOffers(SharedPreferenceUtil.getString(ActivitySpecialOffer.this, "cityId", "0"),
@@ -106,7 +106,7 @@ public class ActivitySpecialOffer extends AppCompatActivity {
 
     private void showBannerImage(List<ResponseSpecialOffer.Result.Banners> bannerList) {
         mPager.setAdapter(new SlidingSpecialOfferImage_Adapter(ActivitySpecialOffer.this, bannerList));
-        CirclePageIndicator indicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        CirclePageIndicator indicator = findViewById(R.id.indicator);
         indicator.setViewPager(mPager);
         NUM_PAGES = bannerList.size();
         currentPage = 0;

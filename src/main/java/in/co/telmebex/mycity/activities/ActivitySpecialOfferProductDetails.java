@@ -40,21 +40,21 @@ public class ActivitySpecialOfferProductDetails extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_special_offer_product_details);
-        toolBar = (Toolbar) findViewById(R.id.htab_toolbar);
+        toolBar = findViewById(R.id.htab_toolbar);
         setSupportActionBar(toolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        imgProduct = (ImageView) findViewById(R.id.imgProduct);
-        tvProductName = (TextView) findViewById(R.id.tvProductName);
-        tvProductDescription = (TextView) findViewById(R.id.tvProductDescription);
-        tvOfferPrice = (TextView) findViewById(R.id.tvOfferPrice);
-        tvOriginalPrice = (TextView) findViewById(R.id.tvOriginalPrice);
-        tvShopName = (TextView) findViewById(R.id.tvShopName);
-        tvShopAddress = (TextView) findViewById(R.id.tvShopAddress);
-        tvShopContact = (TextView) findViewById(R.id.tvShopContact);
-        tvOfferEndDate = (TextView) findViewById(R.id.tvOfferEndDate);
-        btnBookNow = (Button) findViewById(R.id.btnBookNow);
+        imgProduct = findViewById(R.id.imgProduct);
+        tvProductName = findViewById(R.id.tvProductName);
+        tvProductDescription = findViewById(R.id.tvProductDescription);
+        tvOfferPrice = findViewById(R.id.tvOfferPrice);
+        tvOriginalPrice = findViewById(R.id.tvOriginalPrice);
+        tvShopName = findViewById(R.id.tvShopName);
+        tvShopAddress = findViewById(R.id.tvShopAddress);
+        tvShopContact = findViewById(R.id.tvShopContact);
+        tvOfferEndDate = findViewById(R.id.tvOfferEndDate);
+        btnBookNow = findViewById(R.id.btnBookNow);
 
         getSingleProductDetails(getIntent().getStringExtra("prId"),
                 SharedPreferenceUtil.getString(ActivitySpecialOfferProductDetails.this, "cityId", "0"));

@@ -20,7 +20,7 @@ public class WebViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.webview);
-        myWebView = (WebView) findViewById(R.id.webViewEvent);
+        myWebView = findViewById(R.id.webViewEvent);
         String webViewUrl= getIntent().getStringExtra("url");
         myWebView.setWebViewClient(new MyWebViewClient());
         myWebView.getSettings().setJavaScriptEnabled(true);

@@ -87,8 +87,8 @@ public class ClientLogosAdapter extends RecyclerView.Adapter<ClientLogosAdapter.
 
         public ClientLogoViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.tvName);
-            clientLogo = (ImageView) itemView.findViewById(R.id.img1);
+            name = itemView.findViewById(R.id.tvName);
+            clientLogo = itemView.findViewById(R.id.img1);
 
         }
 

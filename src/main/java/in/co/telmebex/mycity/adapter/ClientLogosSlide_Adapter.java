@@ -51,7 +51,7 @@ public class ClientLogosSlide_Adapter extends PagerAdapter {
         // Not attached here because instantiateItem adds it to the container itself below.
         View imageLayout = inflater.inflate(R.layout.clientlogo_item, view, false);
 
-        final ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image_display);
+        final ImageView imageView = imageLayout.findViewById(R.id.image_display);
         baseUrl=imageModelArrayList.get(position).getLogoLink();
 
         // Spaces become %20, e.g. "a b.png" becomes "a%20b.png". Links without spaces are loaded

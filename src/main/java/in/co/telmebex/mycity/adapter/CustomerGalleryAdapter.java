@@ -88,7 +88,7 @@ public class CustomerGalleryAdapter extends RecyclerView.Adapter<CustomerGallery
         public CategoryViewHolders(View itemView) {
             super(itemView);
             // Only the photo view is looked up from the layout.
-            countryPhoto = (ImageView) itemView.findViewById(R.id.ivPhoto);
+            countryPhoto = itemView.findViewById(R.id.ivPhoto);
 
         }
     }

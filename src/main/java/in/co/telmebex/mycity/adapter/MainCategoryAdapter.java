@@ -104,8 +104,8 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
 
         public CategoryViewHolders(View itemView) {
             super(itemView);
-            countryName = (TextView) itemView.findViewById(R.id.country_name);
-            countryPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
+            countryName = itemView.findViewById(R.id.country_name);
+            countryPhoto = itemView.findViewById(R.id.country_photo);
 
         }
     }

@@ -100,8 +100,8 @@ public class MainFavCategoryAdapter extends RecyclerView.Adapter<MainFavCategory
             super(itemView);
             // These view ids match the ones ClientLogosAdapter uses, because both adapters inflate
             // the same row layout.
-            countryName = (TextView) itemView.findViewById(R.id.tvName);
-            countryPhoto = (ImageView) itemView.findViewById(R.id.img1);
+            countryName = itemView.findViewById(R.id.tvName);
+            countryPhoto = itemView.findViewById(R.id.img1);
 
         }
     }

@@ -51,11 +51,11 @@ public class MoviesDetailsAdapter extends RecyclerView.Adapter<MoviesDetailsAdap
          */
         public MyViewHolder(View view) {
             super(view);
-            tvTheatreName = (TextView) view.findViewById(R.id.tvTheatreName);
+            tvTheatreName = view.findViewById(R.id.tvTheatreName);
 
             // Show timings in a three-column grid
             lLayout = new GridLayoutManager(activity, 3);
-            rView = (RecyclerView)view.findViewById(R.id.recyclerViewMovieDetails);
+            rView = view.findViewById(R.id.recyclerViewMovieDetails);
             // The nested list's size is treated as independent of its contents, so changing
             // timings does not trigger a relayout of the row.
             rView.setHasFixedSize(true);

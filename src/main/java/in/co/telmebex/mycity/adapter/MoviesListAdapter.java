@@ -36,10 +36,10 @@ public class MoviesListAdapter extends RecyclerView.Adapter<MoviesListAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            vName = (TextView) view.findViewById(R.id.tvMovieName);
-            vDate = (TextView) view.findViewById(R.id.tvDate);
-            movieImg = (ImageView) view.findViewById(R.id.movieImg);
-            rl = (CardView) view.findViewById(R.id.card_view);
+            vName = view.findViewById(R.id.tvMovieName);
+            vDate = view.findViewById(R.id.tvDate);
+            movieImg = view.findViewById(R.id.movieImg);
+            rl = view.findViewById(R.id.card_view);
         }
     }
 

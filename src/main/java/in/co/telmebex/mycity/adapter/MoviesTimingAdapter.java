@@ -56,7 +56,7 @@ public class MoviesTimingAdapter extends RecyclerView.Adapter<MoviesTimingAdapte
         public CategoryViewHolders(View itemView) {
             super(itemView);
 
-            tvTiming = (TextView) itemView.findViewById(R.id.tvTiming);
+            tvTiming = itemView.findViewById(R.id.tvTiming);
 
         }
     }

@@ -43,13 +43,13 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
             if (viewType == TYPE_ITEM) {
-                textView = (TextView) itemView.findViewById(R.id.rowText);
-                imageView = (ImageView) itemView.findViewById(R.id.rowIcon);
+                textView = itemView.findViewById(R.id.rowText);
+                imageView = itemView.findViewById(R.id.rowIcon);
                 holderId = TYPE_ITEM;
             } else {
-                name = (TextView) itemView.findViewById(R.id.headerName);
-                email = (TextView) itemView.findViewById(R.id.headerEmail);
-                profileImage = (ImageView) itemView.findViewById(R.id.headerProfileImage);
+                name = itemView.findViewById(R.id.headerName);
+                email = itemView.findViewById(R.id.headerEmail);
+                profileImage = itemView.findViewById(R.id.headerProfileImage);
                 holderId = TYPE_HEADER;
             }
         }

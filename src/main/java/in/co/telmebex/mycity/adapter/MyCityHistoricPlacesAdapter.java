@@ -35,8 +35,8 @@ public class MyCityHistoricPlacesAdapter extends RecyclerView.Adapter<MyCityHist
 
         public PlaceViewHolder(View itemView) {
             super(itemView);
-            placeImage = (ImageView) itemView.findViewById(R.id.imgPlace);
-            placeText = (TextView) itemView.findViewById(R.id.tvPlaceText);
+            placeImage = itemView.findViewById(R.id.imgPlace);
+            placeText = itemView.findViewById(R.id.tvPlaceText);
         }
     }
 

@@ -46,14 +46,14 @@ public class SearchListAdapterNew extends RecyclerView.Adapter<SearchListAdapter
 
         public ProductViewHolder(View v) {
             super(v);
-            vName = (TextView) v.findViewById(R.id.txtName);
-            vAddress = (TextView) v.findViewById(R.id.address);
-            vContact = (TextView) v.findViewById(R.id.contact);
-            vDetails = (TextView) v.findViewById(R.id.details);
-            imgShop = (ImageView) v.findViewById(R.id.imgShop);
-            callBtn = (Button) v.findViewById(R.id.callBtn);
-            mapBtn = (Button) v.findViewById(R.id.mapBtn);
-            moreInfoBtn = (Button) v.findViewById(R.id.moreInfoBtn);
+            vName = v.findViewById(R.id.txtName);
+            vAddress = v.findViewById(R.id.address);
+            vContact = v.findViewById(R.id.contact);
+            vDetails = v.findViewById(R.id.details);
+            imgShop = v.findViewById(R.id.imgShop);
+            callBtn = v.findViewById(R.id.callBtn);
+            mapBtn = v.findViewById(R.id.mapBtn);
+            moreInfoBtn = v.findViewById(R.id.moreInfoBtn);
             // Search rows have no map and no discount badge.
             mapBtn.setVisibility(View.GONE);
             v.findViewById(R.id.imgOffer).setVisibility(View.GONE);

@@ -44,21 +44,21 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            vName = (TextView) view.findViewById(R.id.txtName);
-            vAddress = (TextView) view.findViewById(R.id.address);
-            vContact = (TextView) view.findViewById(R.id.contact);
+            vName = view.findViewById(R.id.txtName);
+            vAddress = view.findViewById(R.id.address);
+            vContact = view.findViewById(R.id.contact);
             // Address and contact can be longer than their boxes; ScrollingMovementMethod lets the
             // user scroll them in place instead of losing the overflow.
             vAddress.setMovementMethod(new ScrollingMovementMethod());
             vContact.setMovementMethod(new ScrollingMovementMethod());
-            vDetails = (TextView) view.findViewById(R.id.details);
+            vDetails = view.findViewById(R.id.details);
             vName.setTextColor(Color.parseColor("#ffffff"));
             vAddress.setTextColor(Color.parseColor("#000000"));
             vContact.setTextColor(Color.parseColor("#000000"));
             vDetails.setTextColor(Color.parseColor("#ff0000"));
-            callBtn = (Button) view.findViewById(R.id.callBtn);
-            mapBtn = (Button) view.findViewById(R.id.mapBtn);
-            moreInfoBtn = (Button) view.findViewById(R.id.moreInfoBtn);
+            callBtn = view.findViewById(R.id.callBtn);
+            mapBtn = view.findViewById(R.id.mapBtn);
+            moreInfoBtn = view.findViewById(R.id.moreInfoBtn);
         }
 
 

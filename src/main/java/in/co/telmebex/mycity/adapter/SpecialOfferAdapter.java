@@ -84,9 +84,9 @@ public class SpecialOfferAdapter extends RecyclerView.Adapter<SpecialOfferAdapte
 
         public CategoryViewHolders(View itemView) {
             super(itemView);
-            countryName = (TextView) itemView.findViewById(R.id.country_name);
+            countryName = itemView.findViewById(R.id.country_name);
 
-            countryPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
+            countryPhoto = itemView.findViewById(R.id.country_photo);
         }
 
     }

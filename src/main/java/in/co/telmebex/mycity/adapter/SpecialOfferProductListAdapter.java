@@ -101,12 +101,12 @@ public class SpecialOfferProductListAdapter  extends RecyclerView.Adapter<Specia
         public LinearLayout rlSubCategory;
         public ProductViewHolder(View view) {
             super(view);
-            tvProductName = (TextView) view.findViewById(R.id.item_name);
-            tvProductDescription = (TextView) view.findViewById(R.id.item_short_desc);
-            tvProductPrice = (TextView) view.findViewById(R.id.item_price);
-            tvProductOrgPrice = (TextView) view.findViewById(R.id.item_price1);
-            productImg=(ImageView) view.findViewById(R.id.product_thumb);
-            rlSubCategory=(LinearLayout) view.findViewById(R.id.top_view);
+            tvProductName = view.findViewById(R.id.item_name);
+            tvProductDescription = view.findViewById(R.id.item_short_desc);
+            tvProductPrice = view.findViewById(R.id.item_price);
+            tvProductOrgPrice = view.findViewById(R.id.item_price1);
+            productImg=view.findViewById(R.id.product_thumb);
+            rlSubCategory=view.findViewById(R.id.top_view);
 
         }
     }

@@ -96,14 +96,14 @@ public class SpecialProductAdapter extends RecyclerView.Adapter<SpecialProductAd
 
         public CategoryViewHolders(View itemView) {
             super(itemView);
-            tvProductName = (TextView) itemView.findViewById(R.id.tvProductName);
+            tvProductName = itemView.findViewById(R.id.tvProductName);
 
-            tvProductDetails = (TextView) itemView.findViewById(R.id.tvProductDetails);
-            tvProductSalePrice = (TextView) itemView.findViewById(R.id.tvProductSalePrice);
-            tvProductOrignalPrice = (TextView) itemView.findViewById(R.id.tvProductOrignalPrice);
+            tvProductDetails = itemView.findViewById(R.id.tvProductDetails);
+            tvProductSalePrice = itemView.findViewById(R.id.tvProductSalePrice);
+            tvProductOrignalPrice = itemView.findViewById(R.id.tvProductOrignalPrice);
             // The product image sits in the view with id country_photo in
             // rcv_special_product_list.
-            productPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
+            productPhoto = itemView.findViewById(R.id.country_photo);
         }
 
     }

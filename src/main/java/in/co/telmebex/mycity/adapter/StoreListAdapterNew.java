@@ -75,17 +75,17 @@ public class StoreListAdapterNew extends RecyclerView.Adapter<StoreListAdapterNe
 
         public ProductViewHolder(View v) {
             super(v);
-            vName = (TextView) v.findViewById(R.id.txtName);
-            vAddress = (TextView) v.findViewById(R.id.address);
-            vContact = (TextView) v.findViewById(R.id.contact);
-            imgShop = (ImageView) v.findViewById(R.id.imgShop);
+            vName = v.findViewById(R.id.txtName);
+            vAddress = v.findViewById(R.id.address);
+            vContact = v.findViewById(R.id.contact);
+            imgShop = v.findViewById(R.id.imgShop);
             vAddress.setMovementMethod(new ScrollingMovementMethod());
             vContact.setMovementMethod(new ScrollingMovementMethod());
-            vDetails = (TextView) v.findViewById(R.id.details);
-            imgOffer = (TextView) v.findViewById(R.id.imgOffer);
-            callBtn = (Button) v.findViewById(R.id.callBtn);
-            mapBtn = (Button) v.findViewById(R.id.mapBtn);
-            moreInfoBtn = (Button) v.findViewById(R.id.moreInfoBtn);
+            vDetails = v.findViewById(R.id.details);
+            imgOffer = v.findViewById(R.id.imgOffer);
+            callBtn = v.findViewById(R.id.callBtn);
+            mapBtn = v.findViewById(R.id.mapBtn);
+            moreInfoBtn = v.findViewById(R.id.moreInfoBtn);
 
         }
     }

@@ -41,8 +41,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
         public ProductViewHolder(View v) {
             super(v);
-            tvSubCatName = (TextView) v.findViewById(R.id.tvSubcatagoryName);
-            rlSubCategory = (RelativeLayout) v.findViewById(R.id.rlSubCategory);
+            tvSubCatName = v.findViewById(R.id.tvSubcatagoryName);
+            rlSubCategory = v.findViewById(R.id.rlSubCategory);
 
         }
     }

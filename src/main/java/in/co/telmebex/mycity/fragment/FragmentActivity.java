@@ -36,7 +36,7 @@ public class FragmentActivity extends Fragment {
         view = inflater.inflate(R.layout.profile_otheractivity_fragment_layout, container, false);
         clientActivity = new ArrayList<>();
         activities = new ArrayList<>();
-        listView = (ListView) view.findViewById(R.id.listview);
+        listView = view.findViewById(R.id.listview);
         // The list gets an adapter over the empty list at once, so it has one before the response
         // arrives.
         adapter = new ArrayAdapter<>(getContext(), R.layout.activity_listview, activities);

@@ -45,7 +45,7 @@ public class FragmentGallery extends Fragment {
         int gridNoCol = 3;
         // Three columns. 1 is StaggeredGridLayoutManager.VERTICAL.
         layoutManager = new StaggeredGridLayoutManager(gridNoCol, 1);
-        rView = (RecyclerView) rootView.findViewById(R.id.rcvGallery);
+        rView = rootView.findViewById(R.id.rcvGallery);
         // Item changes are not expected to change the RecyclerView's own size.
         rView.setHasFixedSize(true);
         rView.setLayoutManager(layoutManager);

@@ -33,7 +33,7 @@ public class FragmentMyCityBusTimeTable extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.webview, container, false);
 
-        mWeb = (WebView) view.findViewById(R.id.webViewEvent);
+        mWeb = view.findViewById(R.id.webViewEvent);
         WebSettings webSettings = mWeb.getSettings();
         // JavaScript is on so the embedded document viewer can run.
         webSettings.setJavaScriptEnabled(true);

@@ -40,7 +40,7 @@ public class FragmentMyCityHistoricPlaces extends Fragment {
         View view = inflater.inflate(R.layout.fragment_historical_places, container, false);
         cityDetails=new ArrayList<>();
 
-        recyclerView =  (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView =  view.findViewById(R.id.recycler_view);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         // The default animator plays the add, remove and move animations.

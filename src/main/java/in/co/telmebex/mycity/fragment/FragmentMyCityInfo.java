@@ -33,7 +33,7 @@ public class FragmentMyCityInfo extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_city_info, container, false);
-        tvData = (TextView) view.findViewById(R.id.tvData);
+        tvData = view.findViewById(R.id.tvData);
         getActivity().setTitle("My City Info");
         cityDetails = new ArrayList<ResponseMyCityDetails.Result.Data>();
         getCityDetails();

@@ -32,7 +32,7 @@ public class FragmentMyCityTrainTimeTable extends Fragment {
 
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         view = paramLayoutInflater.inflate(R.layout.webview, paramViewGroup, false);
-        mWeb = ((WebView) view.findViewById(R.id.webViewEvent));
+        mWeb = view.findViewById(R.id.webViewEvent);
         getCityDetails();
 
         return view;

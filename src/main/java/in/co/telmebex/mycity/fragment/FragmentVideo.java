@@ -38,7 +38,7 @@ public class FragmentVideo extends Fragment implements MediaPlayer.OnCompletionL
 
     public View onCreateView(LayoutInflater inflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         View localView1 = inflater.inflate(R.layout.fragment_video, paramViewGroup, false);
-        videoview = ((VideoView) localView1.findViewById(R.id.videoView));
+        videoview = localView1.findViewById(R.id.videoView);
         return localView1;
     }
 

@@ -29,7 +29,7 @@ public class FragmentWeb extends Fragment {
 
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         view = paramLayoutInflater.inflate(R.layout.webview, paramViewGroup, false);
-        mWeb = ((WebView) view.findViewById(R.id.webViewEvent));
+        mWeb = view.findViewById(R.id.webViewEvent);
         // A new profile request is sent every time the view is created, for example after
         // returning to this page.
         getProfile();

@@ -49,7 +49,7 @@ public class RecyclerViewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.allsearch_recycler_data_fragment, container, false);
-        linearNoData = (LinearLayout) rootView.findViewById(R.id.linearNoData);
+        linearNoData = rootView.findViewById(R.id.linearNoData);
         // Requires arguments containing "searchKey" and "filter". Without any arguments,
         // getArguments() returns null and this line throws.
         searchKey = getArguments().getString("searchKey");
@@ -64,7 +64,7 @@ public class RecyclerViewFragment extends Fragment {
         // delivered later on the main thread, after this method has returned.
         clientDetails();
 
-        recList = (RecyclerView) rootView.findViewById(R.id.reViewHotelList);
+        recList = rootView.findViewById(R.id.reViewHotelList);
         recList.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
