@@ -43,15 +43,14 @@ public class FragmentGallery extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_gallery, container, false);
         clientImages=new ArrayList<>();
         int gridNoCol = 3;
-        // Three columns. 1 is StaggeredGridLayoutManager.VERTICAL.
-        layoutManager = new StaggeredGridLayoutManager(gridNoCol, 1);
+        layoutManager = new StaggeredGridLayoutManager(gridNoCol, StaggeredGridLayoutManager.VERTICAL);
         rView = rootView.findViewById(R.id.rcvGallery);
         // Item changes are not expected to change the RecyclerView's own size.
         rView.setHasFixedSize(true);
         rView.setLayoutManager(layoutManager);
 
         // Binds ActivityCustomerProfile.clientImages at once, then requests the profile.
-        setValues1();
+        setProfileImages();
         getProfile();
         return rootView;
     }
@@ -96,7 +95,7 @@ public class FragmentGallery extends Fragment {
         rView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
-    private void setValues1() {
+    private void setProfileImages() {
         CustomerGalleryAdapter adapter = new CustomerGalleryAdapter(getActivity(),ActivityCustomerProfile.clientImages);
         rView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -30,8 +30,8 @@ public class FragmentMyCityTrainTimeTable extends Fragment {
     WebView mWeb;
     String url;
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        view = paramLayoutInflater.inflate(R.layout.webview, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.webview, container, false);
         mWeb = view.findViewById(R.id.webViewEvent);
         getCityDetails();
 

@@ -24,12 +24,12 @@ import retrofit2.Response;
  * visible.
  */
 public class FragmentShare extends Fragment {
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    public View onCreateView(LayoutInflater inflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View view = inflater.inflate(R.layout.fragment_gallery, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_gallery, container, false);
         return view;
     }
 
@@ -64,9 +64,9 @@ public class FragmentShare extends Fragment {
      * Called with true when the fragment's menu becomes visible, for example when a pager makes it
      * the current page. Each such call sends a new request, and each reply opens a new chooser.
      */
-    public void setMenuVisibility(boolean paramBoolean) {
-        super.setMenuVisibility(paramBoolean);
-        if (paramBoolean)
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
+        if (menuVisible)
             getProfile();
     }
 
@@ -74,14 +74,14 @@ public class FragmentShare extends Fragment {
         List<ResponseCustomerProfile.Result.Clientdetails> clientdetails = response.body().getResult().getClientdetails();
         // One chooser is started per client detail entry. An empty list opens none.
         for (ResponseCustomerProfile.Result.Clientdetails details : clientdetails) {
-            Intent localIntent = new Intent(Intent.ACTION_SEND);
-            localIntent.setType("text/plain");
-            String str = "Visit Our Profile " + details.getShopname() + " on MyCitySearch App  https://play.google.com/store/apps/details?id=in.co.telmebex.mycity&hl=en";
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            String shareText = "Visit Our Profile " + details.getShopname() + " on MyCitySearch App  https://play.google.com/store/apps/details?id=in.co.telmebex.mycity&hl=en";
             // The subject carries only the store link. The body text repeats the link after the
             // shop name.
-            localIntent.putExtra(Intent.EXTRA_SUBJECT, "https://play.google.com/store/apps/details?id=in.co.telmebex.mycity&hl=en");
-            localIntent.putExtra(Intent.EXTRA_TEXT, str);
-            startActivity(Intent.createChooser(localIntent, "Share using"));
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "https://play.google.com/store/apps/details?id=in.co.telmebex.mycity&hl=en");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+            startActivity(Intent.createChooser(shareIntent, "Share using"));
         }
     }
 }

@@ -32,14 +32,14 @@ public class FragmentVideo extends Fragment implements MediaPlayer.OnCompletionL
     private View view;
     private List<String> time;
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    public View onCreateView(LayoutInflater inflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View localView1 = inflater.inflate(R.layout.fragment_video, paramViewGroup, false);
-        videoview = localView1.findViewById(R.id.videoView);
-        return localView1;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_video, container, false);
+        videoview = rootView.findViewById(R.id.videoView);
+        return rootView;
     }
 
     /**
@@ -70,9 +70,9 @@ public class FragmentVideo extends Fragment implements MediaPlayer.OnCompletionL
     /**
      * True fetches the profile and starts playback. False stops any playback.
      */
-    public void setMenuVisibility(boolean paramBoolean) {
-        super.setMenuVisibility(paramBoolean);
-        if (paramBoolean) {
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
+        if (menuVisible) {
             getProfile();
         } else {
             // The catch absorbs failures such as the video view still being unset when visibility
@@ -80,7 +80,7 @@ public class FragmentVideo extends Fragment implements MediaPlayer.OnCompletionL
             try {
                 videoview.stopPlayback();
                 return;
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
         }
     }

@@ -27,8 +27,8 @@ public class FragmentWeb extends Fragment {
     WebView mWeb;
     String url;
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        view = paramLayoutInflater.inflate(R.layout.webview, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.webview, container, false);
         mWeb = view.findViewById(R.id.webViewEvent);
         // A new profile request is sent every time the view is created, for example after
         // returning to this page.
