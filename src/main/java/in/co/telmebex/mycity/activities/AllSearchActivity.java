@@ -57,14 +57,10 @@ public class AllSearchActivity extends AppCompatActivity {
         List<SearchFilter> filter = new ArrayList<>();
         // Order matters: getData names the filters by position, so "All" becomes Filter1 and
         // "catagory" Filter4. Only "All" starts checked.
-        SearchFilter searchFilter1 = new SearchFilter("All", true);
-        SearchFilter searchFilter2 = new SearchFilter("shop name", false);
-        SearchFilter searchFilter3 = new SearchFilter("contact", false);
-        SearchFilter searchFilter4 = new SearchFilter("catagory", false);
-        filter.add(searchFilter1);
-        filter.add(searchFilter2);
-        filter.add(searchFilter3);
-        filter.add(searchFilter4);
+        filter.add(new SearchFilter("All", true));
+        filter.add(new SearchFilter("shop name", false));
+        filter.add(new SearchFilter("contact", false));
+        filter.add(new SearchFilter("catagory", false));
         mSearchView.setFilters(filter);
     }
 

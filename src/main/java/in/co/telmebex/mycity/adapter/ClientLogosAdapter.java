@@ -12,7 +12,6 @@ import com.squareup.picasso.Picasso;
 
 import in.co.telmebex.mycity.R;
 import in.co.telmebex.mycity.services.response.ResponseClientLogos;
-import in.co.telmebex.mycity.services.response.ResponseMainCategory;
 
 import java.util.List;
 
@@ -44,12 +43,10 @@ public class ClientLogosAdapter extends RecyclerView.Adapter<ClientLogosAdapter.
 
     @Override
     public void onBindViewHolder(ClientLogoViewHolder holder, int position) {
-        final ResponseMainCategory mainCategory=new ResponseMainCategory();
-        final ResponseMainCategory.Result rs=mainCategory.new Result();
-        final ResponseClientLogos.Result.ClientLogos  favmaincat= itemList.get(position);
+        final ResponseClientLogos.Result.ClientLogos  logo= itemList.get(position);
         // Hidden on every bind, so recycled rows never show a caption.
         holder.name.setVisibility(View.GONE);
-        baseUrl=favmaincat.getLogoLink();
+        baseUrl=logo.getLogoLink();
         // Only spaces are escaped before the URL reaches Picasso, e.g. "logo one.png" becomes
         // "logo%20one.png". Other characters pass through unchanged.
         baseUrl = baseUrl.replace(" ", "%20");

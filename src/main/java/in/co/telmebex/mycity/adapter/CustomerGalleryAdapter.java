@@ -15,7 +15,6 @@ import com.squareup.picasso.Picasso;
 import in.co.telmebex.mycity.R;
 import in.co.telmebex.mycity.activities.ActivityGallery;
 import in.co.telmebex.mycity.services.response.ResponseCustomerProfile;
-import in.co.telmebex.mycity.services.response.ResponseMainCategory;
 
 import java.util.List;
 
@@ -44,8 +43,6 @@ public class CustomerGalleryAdapter extends RecyclerView.Adapter<CustomerGallery
 
     @Override
     public void onBindViewHolder(CategoryViewHolders holder, int position) {
-        final ResponseMainCategory mainCategory=new ResponseMainCategory();
-        final ResponseMainCategory.Result rs=mainCategory.new Result();
         final ResponseCustomerProfile.Result.Clientimages galleryClient= itemList.get(position);
         // The path goes to Picasso exactly as received. Unlike the logo and category adapters,
         // spaces are not escaped.
@@ -54,16 +51,16 @@ public class CustomerGalleryAdapter extends RecyclerView.Adapter<CustomerGallery
         Log.d("hotel==",baseUrl);
         // There is no placeholder, so the view stays blank until the image arrives. fit() waits
         // until the view has a measured size.
-        Picasso.with(context).load(baseUrl).fit().into(holder.countryPhoto);
+        Picasso.with(context).load(baseUrl).fit().into(holder.photo);
 
-        holder.countryPhoto.setOnClickListener(new View.OnClickListener() {
+        holder.photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
                 // No extras are attached, so every image opens the same gallery screen whatever
                 // its position.
-                Intent mpintent=new Intent(context,ActivityGallery.class);
-                context.startActivity(mpintent);
+                Intent intent=new Intent(context,ActivityGallery.class);
+                context.startActivity(intent);
             }
 
         });
@@ -83,12 +80,12 @@ public class CustomerGalleryAdapter extends RecyclerView.Adapter<CustomerGallery
     public class CategoryViewHolders extends RecyclerView.ViewHolder {
 
         public TextView countryName;
-        public ImageView countryPhoto;
+        public ImageView photo;
 
         public CategoryViewHolders(View itemView) {
             super(itemView);
             // Only the photo view is looked up from the layout.
-            countryPhoto = itemView.findViewById(R.id.ivPhoto);
+            photo = itemView.findViewById(R.id.ivPhoto);
 
         }
     }

@@ -43,10 +43,8 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
 
     @Override
     public void onBindViewHolder(CategoryViewHolders holder, int position) {
-        final ResponseMainCategory mainCategory=new ResponseMainCategory();
-        final ResponseMainCategory.Result rs=mainCategory.new Result();
         final ResponseMainCategory.Result.Maincat maincat= itemList.get(position);
-        holder.countryName.setText(maincat.getCatagoryname());
+        holder.categoryName.setText(maincat.getCatagoryname());
         baseUrl=maincat.getCategoryimglink();
         Log.d("baseUrl==",baseUrl);
         // Spaces are escaped after logging, so the log shows the raw link. For example, "cat
@@ -56,13 +54,13 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
         // Any exception thrown while starting the load (e.g. an empty link) is caught, so binding
         // the row still finishes; the card then shows no image rather than a recycled card's.
         try{
-            Picasso.with(context).load(baseUrl).fit().into(holder.countryPhoto);
+            Picasso.with(context).load(baseUrl).fit().into(holder.categoryPhoto);
         }catch (Exception e){
-            Picasso.with(context).cancelRequest(holder.countryPhoto);
-            holder.countryPhoto.setImageDrawable(null);
+            Picasso.with(context).cancelRequest(holder.categoryPhoto);
+            holder.categoryPhoto.setImageDrawable(null);
         }
 
-        holder.countryPhoto.setOnClickListener(new View.OnClickListener() {
+        holder.categoryPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
@@ -70,22 +68,22 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
                 // opens the city screen, whatever its link flag. The name is compared before the
                 // id, so a null name throws before the id is checked.
                 if(maincat.getCatagoryname().equals("Mycity") || maincat.getCatagoryid().equals("1")){
-                    Intent mpintent=new Intent(context,MycityMainActivity.class);
-                    mpintent.putExtra("catId", maincat.getCatagoryid());
-                    context.startActivity(mpintent);
+                    Intent intent=new Intent(context,MycityMainActivity.class);
+                    intent.putExtra("catId", maincat.getCatagoryid());
+                    context.startActivity(intent);
                 }else{
                     // Only the exact string "1" opens the category's link in the web view. Any
                     // other value goes to the subcategory screen.
                     if(maincat.getIsLinkActive().equals("1")){
-                        Intent mpintent2=new Intent(context,WebViewActivity.class);
-                        mpintent2.putExtra("url", maincat.getCategoryLink());
-                        context.startActivity(mpintent2);
+                        Intent intent=new Intent(context,WebViewActivity.class);
+                        intent.putExtra("url", maincat.getCategoryLink());
+                        context.startActivity(intent);
                     }else{
                         // The subcategory screen receives both the id and the display name.
-                        Intent mpintent2=new Intent(context,ActivitySubCategory.class);
-                        mpintent2.putExtra("catId", maincat.getCatagoryid());
-                        mpintent2.putExtra("catName", maincat.getCatagoryname());
-                        context.startActivity(mpintent2);
+                        Intent intent=new Intent(context,ActivitySubCategory.class);
+                        intent.putExtra("catId", maincat.getCatagoryid());
+                        intent.putExtra("catName", maincat.getCatagoryname());
+                        context.startActivity(intent);
                     }
                 }
             }
@@ -99,13 +97,13 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
 
     public class CategoryViewHolders extends RecyclerView.ViewHolder {
 
-        public TextView countryName;
-        public ImageView countryPhoto;
+        public TextView categoryName;
+        public ImageView categoryPhoto;
 
         public CategoryViewHolders(View itemView) {
             super(itemView);
-            countryName = itemView.findViewById(R.id.country_name);
-            countryPhoto = itemView.findViewById(R.id.country_photo);
+            categoryName = itemView.findViewById(R.id.country_name);
+            categoryPhoto = itemView.findViewById(R.id.country_photo);
 
         }
     }

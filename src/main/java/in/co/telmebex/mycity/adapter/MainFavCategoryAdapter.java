@@ -42,23 +42,21 @@ public class MainFavCategoryAdapter extends RecyclerView.Adapter<MainFavCategory
 
     @Override
     public void onBindViewHolder(CategoryViewHolders holder, int position) {
-        final ResponseMainCategory mainCategory=new ResponseMainCategory();
-        final ResponseMainCategory.Result rs=mainCategory.new Result();
         final ResponseMainCategory.Result.Favcat  favmaincat= itemList.get(position);
-        holder.countryName.setText(favmaincat.getCatagoryname());
+        holder.categoryName.setText(favmaincat.getCatagoryname());
         baseUrl=favmaincat.getCategoryimglink();
         // Only spaces are escaped, e.g. "fav cat.png" becomes "fav%20cat.png".
         baseUrl = baseUrl.replace(" ", "%20");
         try{
             // The gallery icon shows until the image loads. When the load cannot start (e.g. an
             // empty link), the gallery icon replaces a recycled tile's image.
-            Picasso.with(context).load(baseUrl).placeholder(context.getResources().getDrawable(R.drawable.ic_menu_gallery)).fit().into(holder.countryPhoto);
+            Picasso.with(context).load(baseUrl).placeholder(context.getResources().getDrawable(R.drawable.ic_menu_gallery)).fit().into(holder.categoryPhoto);
         }catch (Exception e){
-            Picasso.with(context).cancelRequest(holder.countryPhoto);
-            holder.countryPhoto.setImageResource(R.drawable.ic_menu_gallery);
+            Picasso.with(context).cancelRequest(holder.categoryPhoto);
+            holder.categoryPhoto.setImageResource(R.drawable.ic_menu_gallery);
         }
 
-        holder.countryPhoto.setOnClickListener(new View.OnClickListener() {
+        holder.categoryPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
@@ -67,19 +65,19 @@ public class MainFavCategoryAdapter extends RecyclerView.Adapter<MainFavCategory
                 // check, so any other name opens the subcategory screen.
                 if(favmaincat.getCatagoryname().equals("Special Offers")){
 
-                    Intent mpintent=new Intent(context,ActivitySpecialOffer.class);
-                    mpintent.putExtra("catId", favmaincat.getCatagoryid());
-                    context.startActivity(mpintent);
+                    Intent intent=new Intent(context,ActivitySpecialOffer.class);
+                    intent.putExtra("catId", favmaincat.getCatagoryid());
+                    context.startActivity(intent);
                 }else if(favmaincat.getCatagoryname().equals("Mycity")){
-                    Intent mpintent=new Intent(context,MycityMainActivity.class);
-                    mpintent.putExtra("catId", favmaincat.getCatagoryid());
-                    context.startActivity(mpintent);
+                    Intent intent=new Intent(context,MycityMainActivity.class);
+                    intent.putExtra("catId", favmaincat.getCatagoryid());
+                    context.startActivity(intent);
                 }else{
                     // The fallback screen receives both the id and the name.
-                    Intent mpintent2=new Intent(context,ActivitySubCategory.class);
-                    mpintent2.putExtra("catId", favmaincat.getCatagoryid());
-                    mpintent2.putExtra("catName", favmaincat.getCatagoryname());
-                    context.startActivity(mpintent2);
+                    Intent intent=new Intent(context,ActivitySubCategory.class);
+                    intent.putExtra("catId", favmaincat.getCatagoryid());
+                    intent.putExtra("catName", favmaincat.getCatagoryname());
+                    context.startActivity(intent);
                 }
             }
         });
@@ -93,15 +91,15 @@ public class MainFavCategoryAdapter extends RecyclerView.Adapter<MainFavCategory
 
     public class CategoryViewHolders extends RecyclerView.ViewHolder {
 
-        public TextView countryName;
-        public ImageView countryPhoto;
+        public TextView categoryName;
+        public ImageView categoryPhoto;
 
         public CategoryViewHolders(View itemView) {
             super(itemView);
             // These view ids match the ones ClientLogosAdapter uses, because both adapters inflate
             // the same row layout.
-            countryName = itemView.findViewById(R.id.tvName);
-            countryPhoto = itemView.findViewById(R.id.img1);
+            categoryName = itemView.findViewById(R.id.tvName);
+            categoryPhoto = itemView.findViewById(R.id.img1);
 
         }
     }

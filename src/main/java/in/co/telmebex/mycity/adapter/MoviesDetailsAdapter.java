@@ -13,7 +13,6 @@ import android.widget.TextView;
 import in.co.telmebex.mycity.R;
 import in.co.telmebex.mycity.services.response.ResponseMovieDetails;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -81,8 +80,6 @@ public class MoviesDetailsAdapter extends RecyclerView.Adapter<MoviesDetailsAdap
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         final ResponseMovieDetails.Result.Movies movie = moviesList.get(position);
-        moviesTimingList=new ArrayList<>();
-        // The empty list created above is replaced at once by the movie's own timing list.
         moviesTimingList=movie.getTiming();
         holder.tvTheatreName.setText(movie.getTheatername());
         // A fresh timing adapter is built on every bind, so a recycled row shows this theatre's

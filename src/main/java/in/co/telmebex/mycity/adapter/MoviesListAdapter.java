@@ -70,11 +70,11 @@ public class MoviesListAdapter extends RecyclerView.Adapter<MoviesListAdapter.My
         holder.rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent mpintent=new Intent(activity,ActivityMoviesDetails.class);
+                Intent intent=new Intent(activity,ActivityMoviesDetails.class);
                 // The details screen gets these values only under the exact keys "link" and "mId".
-                mpintent.putExtra("link",movie.getTrailerlink());
-                mpintent.putExtra("mId",movie.getMovieid());
-                activity.startActivity(mpintent);
+                intent.putExtra("link",movie.getTrailerlink());
+                intent.putExtra("mId",movie.getMovieid());
+                activity.startActivity(intent);
             }
         });
     }

@@ -74,8 +74,8 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.MyView
         return position;
     }
 
-    public ShopListAdapter(List<ResponseShopList.Result.Storelist> moviesList, Context activity) {
-        this.storeList = moviesList;
+    public ShopListAdapter(List<ResponseShopList.Result.Storelist> storeList, Context activity) {
+        this.storeList = storeList;
         this.activity = activity;
 
         setHasStableIds(true);

@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 
 import in.co.telmebex.mycity.R;
 import in.co.telmebex.mycity.activities.ActivitySpecialOfferProductList;
-import in.co.telmebex.mycity.services.response.ResponseMainCategory;
 import in.co.telmebex.mycity.services.response.ResponseSpecialOffer;
 
 import java.util.List;
@@ -43,29 +42,27 @@ public class SpecialOfferAdapter extends RecyclerView.Adapter<SpecialOfferAdapte
 
     @Override
     public void onBindViewHolder(CategoryViewHolders holder, int position) {
-        ResponseMainCategory resultsItem= new ResponseMainCategory();
-        ResponseMainCategory.Result result=resultsItem.new Result();
-        final ResponseSpecialOffer.Result.Products maincat = itemList.get(position);
-        holder.countryName.setText(maincat.getOffercatagoryname());
+        final ResponseSpecialOffer.Result.Products offer = itemList.get(position);
+        holder.categoryName.setText(offer.getOffercatagoryname());
 
-        baseUrl=maincat.getOffercatagoryimagelink();
+        baseUrl=offer.getOffercatagoryimagelink();
         Log.d("baseUrl==", baseUrl);
         // asBitmap decodes a single still frame. thumbnail(0.2f) first shows a copy at 20% of the
         // target size, e.g. 40x40 for a 200x200 view, while the full image loads.
         Glide.with(context).load(baseUrl)
                 .asBitmap()
                 .thumbnail(0.2f)
-                .into(holder.countryPhoto);
-        holder.countryPhoto.setOnClickListener(new View.OnClickListener() {
+                .into(holder.categoryPhoto);
+        holder.categoryPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Started from the adapter's context. Outside an Activity context, startActivity
                 // needs FLAG_ACTIVITY_NEW_TASK.
                 Intent i = new Intent(context, ActivitySpecialOfferProductList.class);
-                i.putExtra("title", maincat.getOffercatagoryname());
+                i.putExtra("title", offer.getOffercatagoryname());
                 // The "title" and "prId" keys must match what ActivitySpecialOfferProductList
                 // reads.
-                i.putExtra("prId", maincat.getOfferscatagoryId());
+                i.putExtra("prId", offer.getOfferscatagoryId());
                 context.startActivity(i);
             }
         });
@@ -78,15 +75,15 @@ public class SpecialOfferAdapter extends RecyclerView.Adapter<SpecialOfferAdapte
 
     public class CategoryViewHolders extends RecyclerView.ViewHolder {
 
-        public TextView countryName;
+        public TextView categoryName;
 
-        public ImageView countryPhoto;
+        public ImageView categoryPhoto;
 
         public CategoryViewHolders(View itemView) {
             super(itemView);
-            countryName = itemView.findViewById(R.id.country_name);
+            categoryName = itemView.findViewById(R.id.country_name);
 
-            countryPhoto = itemView.findViewById(R.id.country_photo);
+            categoryPhoto = itemView.findViewById(R.id.country_photo);
         }
 
     }
