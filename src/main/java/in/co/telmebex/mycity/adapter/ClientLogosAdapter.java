@@ -37,8 +37,7 @@ public class ClientLogosAdapter extends RecyclerView.Adapter<ClientLogosAdapter.
     @Override
     public ClientLogoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rcv_fav_main_cat, null);
-        ClientLogoViewHolder rcv = new ClientLogoViewHolder(layoutView);
-        return rcv;
+        return new ClientLogoViewHolder(layoutView);
     }
 
     @Override

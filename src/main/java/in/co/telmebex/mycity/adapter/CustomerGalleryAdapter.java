@@ -37,8 +37,7 @@ public class CustomerGalleryAdapter extends RecyclerView.Adapter<CustomerGallery
     @Override
     public CategoryViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_gallery, null);
-        CategoryViewHolders rcv = new CategoryViewHolders(layoutView);
-        return rcv;
+        return new CategoryViewHolders(layoutView);
     }
 
     @Override

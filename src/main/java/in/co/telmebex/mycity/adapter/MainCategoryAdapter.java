@@ -37,8 +37,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
     @Override
     public CategoryViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_card_view_list_new, null);
-        CategoryViewHolders rcv = new CategoryViewHolders(layoutView);
-        return rcv;
+        return new CategoryViewHolders(layoutView);
     }
 
     @Override

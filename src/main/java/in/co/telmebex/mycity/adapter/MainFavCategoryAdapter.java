@@ -36,8 +36,7 @@ public class MainFavCategoryAdapter extends RecyclerView.Adapter<MainFavCategory
     @Override
     public CategoryViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rcv_fav_main_cat, null);
-        CategoryViewHolders rcv = new CategoryViewHolders(layoutView);
-        return rcv;
+        return new CategoryViewHolders(layoutView);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class MoviesTimingAdapter extends RecyclerView.Adapter<MoviesTimingAdapte
     @Override
     public CategoryViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rcv_movie_timing, null);
-        CategoryViewHolders rcv = new CategoryViewHolders(layoutView);
-        return rcv;
+        return new CategoryViewHolders(layoutView);
     }
 
     @Override

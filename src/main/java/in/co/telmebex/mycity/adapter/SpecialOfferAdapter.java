@@ -36,8 +36,7 @@ public class SpecialOfferAdapter extends RecyclerView.Adapter<SpecialOfferAdapte
         // With a null parent, the layout_* attributes on the card's root are not applied, so
         // RecyclerView supplies default layout params.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_card_view_list, null);
-        CategoryViewHolders rcv = new CategoryViewHolders(layoutView);
-        return rcv;
+        return new CategoryViewHolders(layoutView);
     }
 
     @Override

@@ -38,10 +38,10 @@ public class SpecialOfferProductListAdapter  extends RecyclerView.Adapter<Specia
         void onRowLongClicked(int position);
     }
 
-    public SpecialOfferProductListAdapter(List<ResponseSpecialOfferProductList.Result.Productlist> messageList,
-                                          Context mainActivity) {
-        this.itemList = messageList;
-        this.activity = mainActivity;
+    public SpecialOfferProductListAdapter(List<ResponseSpecialOfferProductList.Result.Productlist> itemList,
+                                          Context activity) {
+        this.itemList = itemList;
+        this.activity = activity;
         // Ids come from getItemId, which returns the position. They stay tied to the same item
         // only while the list is not reordered or changed in the middle.
         setHasStableIds(true);
@@ -57,20 +57,20 @@ public class SpecialOfferProductListAdapter  extends RecyclerView.Adapter<Specia
 
     @Override
     public void onBindViewHolder(ProductViewHolder holder, int position) {
-        final ResponseSpecialOfferProductList.Result.Productlist teams = itemList.get(position);
+        final ResponseSpecialOfferProductList.Result.Productlist product = itemList.get(position);
 
-        holder.tvProductName.setText(teams.getProductname());
-        holder.tvProductDescription.setText(teams.getProductdescription());
+        holder.tvProductName.setText(product.getProductname());
+        holder.tvProductDescription.setText(product.getProductdescription());
         // Price text is built as "Rs. " + value + ".00", so an offer price of 499 shows "Rs.
         // 499.00".
-        holder.tvProductPrice.setText("Rs. " + teams.getOfferprice() + ".00");
-        holder.tvProductOrgPrice.setText("Rs. " + teams.getOriginalprice() + ".00");
+        holder.tvProductPrice.setText("Rs. " + product.getOfferprice() + ".00");
+        holder.tvProductOrgPrice.setText("Rs. " + product.getOriginalprice() + ".00");
         // OR-ing in the strike-through flag keeps the view's other paint flags. The flag is only
         // ever added, so reuse of a holder never drops it.
         holder.tvProductOrgPrice.setPaintFlags(holder.tvProductOrgPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         Picasso.with(activity)
-                .load(teams.getProductimagelink())
+                .load(product.getProductimagelink())
                 .fit()
                 .into(holder.productImg);
 
@@ -80,7 +80,7 @@ public class SpecialOfferProductListAdapter  extends RecyclerView.Adapter<Specia
             public void onClick(View view) {
                 Intent i = new Intent(activity, ActivitySpecialOfferProductDetails.class);
 
-                i.putExtra("prId", teams.getProductid());
+                i.putExtra("prId", product.getProductid());
                 activity.startActivity(i);
             }
         });

@@ -37,8 +37,7 @@ public class SpecialProductAdapter extends RecyclerView.Adapter<SpecialProductAd
         // With a null parent, the layout_* attributes on the card's root are not applied, so
         // RecyclerView supplies default layout params.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rcv_special_product_list, null);
-        CategoryViewHolders rcv_posts = new CategoryViewHolders(layoutView);
-        return rcv_posts;
+        return new CategoryViewHolders(layoutView);
     }
 
     @Override

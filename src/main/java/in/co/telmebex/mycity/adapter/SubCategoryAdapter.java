@@ -73,11 +73,11 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
                 } else {
                     // Reached when the link flag is anything but the string "1", including
                     // null-free values such as "0". A null flag throws before this.
-                    Intent accountsIntent = new Intent(activity, ActivityShopList.class);
+                    Intent intent = new Intent(activity, ActivityShopList.class);
                     // These extra keys must match what ActivityShopList reads.
-                    accountsIntent.putExtra("subCatId", info.getSubcatagoryid());
-                    accountsIntent.putExtra("subCatName", info.getSubcatagoryname());
-                    activity.startActivity(accountsIntent);
+                    intent.putExtra("subCatId", info.getSubcatagoryid());
+                    intent.putExtra("subCatName", info.getSubcatagoryname());
+                    activity.startActivity(intent);
                 }
 
             }

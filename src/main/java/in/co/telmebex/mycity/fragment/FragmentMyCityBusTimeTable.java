@@ -76,7 +76,6 @@ public class FragmentMyCityBusTimeTable extends Fragment {
                                 {
                                     if(!data.getTextdata().equals(""))
                                     {
-                                        data.getTextdata();
                                             // The textdata is encoded into the Google Docs viewer
                                             // URL, with embedded=true so it renders inside the
                                             // WebView. With several entries, each loadUrl
