@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J13 my profile, J14 register a business, J15 the employee page. */
+/** My profile, register a business, the employee page. */
 public class AccountTest extends JobSteps {
 
     @Test

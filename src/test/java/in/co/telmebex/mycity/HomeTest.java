@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J4 home, J5 category to subcategories, J6 the Mycity drawer, and the home categories' routing. */
+/** Home, category to subcategories, the Mycity drawer, and the home categories' routing. */
 public class HomeTest extends MyCityTestBase {
 
-    /** J4: the title, banners, favourites, categories and client logos of the chosen city (Pune: 1 banner, 1 logo). */
+    /** The title, banners, favourites, categories and client logos of the chosen city (Pune: 1 banner, 1 logo). */
     @Test
     public void homeShowsTheChosenCity() throws Exception {
         signIn("2", "Pune");
@@ -48,7 +48,7 @@ public class HomeTest extends MyCityTestBase {
         assertTrue(logos.getChildAt(0).findViewById(R.id.img1).isShown());
     }
 
-    /** J5: a category shows its subcategories under its banners; a linked subcategory opens its page with the city. */
+    /** A category shows its subcategories under its banners; a linked subcategory opens its page with the city. */
     @Test
     public void categoryShowsSubcategoriesAndLinkedOneOpensItsPage() throws Exception {
         signIn("1", "Nagpur");
@@ -103,7 +103,7 @@ public class HomeTest extends MyCityTestBase {
         assertEquals("Restaurants", sub.getStringExtra("catName"));
     }
 
-    /** J6: "Mycity" opens the drawer screen on the city's info; its rows show the historic places and the bus and train pages. */
+    /** "Mycity" opens the drawer screen on the city's info; its rows show the historic places and the bus and train pages. */
     @Test
     public void mycityDrawerShowsInfoPlacesAndTimetables() throws Exception {
         signIn("1", "Nagpur");
@@ -127,7 +127,7 @@ public class HomeTest extends MyCityTestBase {
         assertEquals("Train Time Table", city.getTitle().toString());
     }
 
-    /** J6: a page left before its answer drops it (Amravati's bus timetable is an empty entry, which a shown page toasts). */
+    /** A page left before its answer drops it (Amravati's bus timetable is an empty entry, which a shown page toasts). */
     @Test
     public void mycityPageLeftBeforeItsAnswerDropsIt() throws Exception {
         signIn("3", "Amravati");

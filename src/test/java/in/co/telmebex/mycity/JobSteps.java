@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** Steps the J9..J15 tests share: the home screen, a list's row, a form's fields, toasts. */
+/** Steps the offer, booking and account tests share: the home screen, a list's row, a form's fields, toasts. */
 public abstract class JobSteps extends MyCityTestBase {
 
     /** Home of a registered user in Nagpur (city 1), its categories shown. */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J9 special offers, J10 booking, and the toasts of the screens that show one for a non-"200" answer. */
+/** Special offers, booking, and the toasts of the screens that show one for a non-"200" answer. */
 public class OfferTest extends JobSteps {
 
     private static final int[] BOOKING_FORM = {R.id.etvName, R.id.etvContactno, R.id.etvEmailId, R.id.etvAddress, R.id.etvPincode};

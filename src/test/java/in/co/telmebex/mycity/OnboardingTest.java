@@ -26,14 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J1 launch and onboarding, J2 register, J3 change city. */
+/** Launch and onboarding, register, change city. */
 public class OnboardingTest extends MyCityTestBase {
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** J1: the splash waits, then sends a new user to onboarding, a user without a city to the city choice, else home. */
+    /** The splash waits, then sends a new user to onboarding, a user without a city to the city choice, else home. */
     @Test
     public void splashRoutesByWhatIsSaved() {
         assertEquals(ActivityFirstScreen.class.getName(), splashOpens());
@@ -51,7 +51,7 @@ public class OnboardingTest extends MyCityTestBase {
         return started(splash);
     }
 
-    /** J1: the two onboarding pages, their buttons, and the step ("screen" 1, 2, 3) a later launch resumes at. */
+    /** The two onboarding pages, their buttons, and the step ("screen" 1, 2, 3) a later launch resumes at. */
     @Test
     public void onboardingStepIsKeptAcrossLaunches() {
         ActivityFirstScreen first = Robolectric.buildActivity(ActivityFirstScreen.class).setup().get();
@@ -77,7 +77,7 @@ public class OnboardingTest extends MyCityTestBase {
         return started(first);
     }
 
-    /** J2: a name is required (nothing is sent); a filled form registers, keeps the user id and asks for the city. */
+    /** A name is required (nothing is sent); a filled form registers, keeps the user id and asks for the city. */
     @Test
     public void registerKeepsUserIdThenAsksForCity() throws Exception {
         ActivitySecondScreen second = Robolectric.buildActivity(ActivitySecondScreen.class).setup().get();
@@ -102,7 +102,7 @@ public class OnboardingTest extends MyCityTestBase {
     }
 
     /**
-     * J3 from the home menu: Proceed before a city is there is refused; the city chosen is saved and
+     * The city choice from the home menu: Proceed before a city is there is refused; the city chosen is saved and
      * Proceed starts the launch again. The stand-in answers under its own lock, so holding it keeps
      * the city list from arriving.
      */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J11 search with its filters, J12 movies, and the filter labels the search sends (a tall screen shows every row). */
+/** Search with its filters, movies, and the filter labels the search sends (a tall screen shows every row). */
 @Config(qualifiers = "h1600dp")
 public class SearchAndMoviesTest extends JobSteps {
 

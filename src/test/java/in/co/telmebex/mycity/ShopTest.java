@@ -32,12 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** J7 shop list (with StoreListCustomFilter) and J8 shop profile, on a phone-sized screen (the profile's pager gets the room below its details). */
+/** Shop list (with StoreListCustomFilter) and shop profile, on a phone-sized screen (the profile's pager gets the room below its details). */
 @Config(qualifiers = "w360dp-h640dp")
 public class ShopTest extends MyCityTestBase {
 
     /**
-     * J7 from a subcategory: the city's shops, their buttons by offer category (Regular none, Display map,
+     * The shop list from a subcategory: the city's shops, their buttons by offer category (Regular none, Display map,
      * Special map and More Info), filtering by name as typed (case ignored, emptied: all), call, map and More Info.
      */
     @Test
@@ -90,7 +90,7 @@ public class ShopTest extends MyCityTestBase {
         assertEquals(moreInfo, shop.findViewById(R.id.moreInfoBtn).getVisibility());
     }
 
-    /** J8: the shop's details, its website and location, the gallery grid and the full gallery. */
+    /** The shop's details, its website and location, the gallery grid and the full gallery. */
     @Test
     public void profileShowsDetailsAndGallery() throws Exception {
         final ActivityCustomerProfile profile = profileOf("21", "Clothing", 2, "Kapoor Fashion House").get();
@@ -114,7 +114,7 @@ public class ShopTest extends MyCityTestBase {
         assertEquals(3, ((ViewPager) gallery.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
-    /** J8: the tabs video (plays the shop's video), activities (its list), enquiry (its web page) and share (a chooser naming it). */
+    /** The tabs video (plays the shop's video), activities (its list), enquiry (its web page) and share (a chooser naming it). */
     @Test
     public void profileTabsShowVideoActivitiesEnquiryAndShare() throws Exception {
         final ActivityCustomerProfile profile = profileOf("21", "Clothing", 2, "Kapoor Fashion House").get();
@@ -137,7 +137,7 @@ public class ShopTest extends MyCityTestBase {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Visit Our Profile Kapoor Fashion House on MyCitySearch App"));
     }
 
-    /** J8: a video entry with no address says so as "no" does (Green Leaf has both); a profile left before its answers drops them. */
+    /** A video entry with no address says so as "no" does (Green Leaf has both); a profile left before its answers drops them. */
     @Test
     public void profileSurvivesAVideoWithoutAddressAndALateAnswer() throws Exception {
         ActivityCustomerProfile profile = profileOf("31", "Family Restaurants", 2, "Green Leaf Restaurant").get();
