@@ -42,8 +42,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup view, int position) {
         View imageLayout = inflater.inflate(R.layout.vp_image, view, false);
 
-        final ImageView imageView = imageLayout
-                .findViewById(R.id.image_display);
+        final ImageView imageView = imageLayout.findViewById(R.id.image_display);
 
 
         // Unlike the banner pagers, the link is not space-encoded and fit() is not used, so the

@@ -43,8 +43,7 @@ public class SlidingSubImage_Adapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup view, int position) {
         View imageLayout = inflater.inflate(R.layout.vp_image, view, false);
 
-        final ImageView imageView = imageLayout
-                .findViewById(R.id.image_display);
+        final ImageView imageView = imageLayout.findViewById(R.id.image_display);
 
 
         baseUrl=imageModelArrayList.get(position).getBannerimagelink();
